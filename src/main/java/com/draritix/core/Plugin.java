@@ -1,0 +1,7 @@
+package com.draritix.core;
+
+/**
+ * Plugin attached to a {@link JsBridge}.
+ */
+public interface Plugin {
+}

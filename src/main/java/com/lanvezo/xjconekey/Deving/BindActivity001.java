@@ -1,0 +1,384 @@
+package com.lanvezo.xjconekey.Deving;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.ZxindSDK.ZxingSdk;
+import com.google.gson.Gson;
+import com.lanvezo.xjconekey.AD.MyApp;
+import com.lanvezo.xjconekey.Activity.BaseActivity;
+import com.lanvezo.xjconekey.Activity.SetLoveActivity;
+import com.lanvezo.xjconekey.Activity.SetVibraryActivity;
+import com.lanvezo.xjconekey.JavaBean.ChangViewBean;
+import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
+import com.lanvezo.xjconekey.JavaBean.SQL.AutoBeanSqlUtil;
+import com.lanvezo.xjconekey.JavaBean.ZxingBean;
+import com.lanvezo.xjconekey.R;
+import com.lanvezo.xjconekey.SDK.Remind.NoteListActivity;
+import com.lanvezo.xjconekey.SDK.Remind.RemindListActivity;
+import com.lanvezo.xjconekey.Util.ActivityUtil;
+import com.lanvezo.xjconekey.Util.DataUtil;
+import com.lanvezo.xjconekey.Util.FileUtils;
+import com.lanvezo.xjconekey.Util.ImgUtil;
+import com.lanvezo.xjconekey.Util.LayoutDialogUtil;
+import com.lanvezo.xjconekey.Util.LogUtil;
+import com.lanvezo.xjconekey.Util.TimeUtils;
+import com.lanvezo.xjconekey.wxapi.PhoneUtil;
+import com.syvolin.intentsdklibrary.Utils.ArrayGson;
+import com.youyi.yyfilepickerlibrary.SDK.YYPickSDK;
+import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.youyi.yyviewsdklibrary.View.MyNameDetailView;
+import com.youyi.yyviewsdklibrary.View.TitleBarView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class BindActivity001 extends BaseActivity implements View.OnClickListener {
+    private String mXYShortCutIMG;
+    TitleBarView mIdTitleBar;
+    MyNameDetailView mIdRemindList;
+    MyNameDetailView mIdAlarmList;
+    MyNameDetailView mIdBatterLayout;
+    MyNameDetailView mIdSavefileLayout;
+    MyNameDetailView mIdBackfileLayout;
+    MyNameDetailView mIdLoveLayout;
+    MyNameDetailView mIdVibraryLayout;
+    RadioButton mIdBt1;
+    RadioButton mIdBt2;
+    RadioButton mIdBt3;
+    ScrollView mIdScrollvewi;
+    private Intent mIntent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_setting);
+        initView();
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View view) {
+                finish();
+            }
+
+            @Override
+            public void onMenuClick(View view) {
+            }
+
+            @Override
+            public void onTitleClick(View view) {
+            }
+        });
+        setSwitch();
+    }
+
+    private void saveFileMethod() {
+        YYPickSDK.getInstance(this).choseFolder(new YYPickSDK.OnFolderListener() {
+            @Override
+            public void result(boolean isfinish, String message, String path) {
+                if (isfinish) {
+                    zipFileData(path);
+                } else {
+                    ToastUtil.err(message);
+                }
+            }
+        });
+    }
+
+    private void zipFileData(String path) {
+        try {
+            File backFile = new File(path);
+            if (!backFile.exists()) {
+                backFile.mkdirs();
+            }
+            File saveFile = new File(backFile, "一键直达备份文件" + TimeUtils.createID() + ".tsm");
+            if (!saveFile.exists()) {
+                File parentFile = new File(saveFile.getParent());
+                parentFile.mkdirs();
+                saveFile.createNewFile();
+            }
+            List<AutoBean> allList = AutoBeanSqlUtil.getInstance().searchAll();
+            String json = new Gson().toJson(allList);
+            FileUtils.saveStringToFile(json, saveFile);
+            ToastUtil.success("备份成功：" + saveFile.getAbsolutePath());
+        } catch (IOException e) {
+            e.printStackTrace();
+            ToastUtil.err("备份失败！");
+        }
+    }
+
+    private void backFileData() {
+        YYPickSDK.getInstance(this).choseFile("tsm", 1, true, new YYPickSDK.OnPickListener() {
+            @Override
+            public void result(boolean isfinish, String message, List<String> list) {
+                if (isfinish) {
+                    if (list != null) {
+                        if (list.size() > 0) {
+                            String s = list.get(0);
+                            new Thread() {
+                                @Override
+                                public void run() {
+                                    super.run();
+                                    String s1 = FileUtils.readFileToString(new File(s));
+                                    ArrayGson arrayGson = new ArrayGson();
+                                    ArrayList<AutoBean> autoBeans = arrayGson.fromJsonList(s1, AutoBean.class);
+                                    if (autoBeans!=null){
+                                        AutoBeanSqlUtil.getInstance().addList(autoBeans);
+                                        ToastUtil.success("数据恢复成功");
+                                    }else{
+                                        ToastUtil.err("数据恢复失败");
+                                    }
+                                }
+                            }.start();
+                        }
+                    }
+                } else {
+                    ToastUtil.err(message);
+                }
+            }
+        });
+    }
+
+    private void setSwitch() {
+        mIdSavefileLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onItemClick(View view) {
+                saveFileMethod();
+            }
+
+            @Override
+            public void onChecked(boolean isChecked) {
+            }
+        });
+        mIdBackfileLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onItemClick(View view) {
+                backFileData();
+            }
+
+            @Override
+            public void onChecked(boolean isChecked) {
+            }
+        });
+        mIdBatterLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onChecked(boolean isChecked) {
+                DataUtil.setPowerSet(MyApp.getContext(), isChecked);
+                if (isChecked) {
+                    gotoPowerSet();
+                }
+            }
+
+            @Override
+            public void onItemClick(View view) {
+
+            }
+        });
+        //偏爱
+        mIdLoveLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onItemClick(View view) {
+                ActivityUtil.skipActivity(BindActivity001.this, SetLoveActivity.class);
+            }
+
+            @Override
+            public void onChecked(boolean isChecked) {
+            }
+        });
+        //振动
+        mIdVibraryLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onItemClick(View view) {
+                ActivityUtil.skipActivity(BindActivity001.this, SetVibraryActivity.class);
+            }
+
+            @Override
+            public void onChecked(boolean isChecked) {
+
+            }
+        });
+    }
+
+    private void showAllData() {
+        //电池
+        mIdBatterLayout.setChecked(DataUtil.getPowerSet(MyApp.getContext()));
+        int runTip = DataUtil.getRunTip(this);
+        switch (runTip) {
+            case 1: {
+                mIdBt1.setChecked(true);
+            }
+            break;
+            case 2: {
+                mIdBt2.setChecked(true);
+            }
+            break;
+            case 3: {
+                mIdBt3.setChecked(true);
+            }
+            break;
+        }
+    }
+
+    public void gotoPowerSet() {
+        try {
+            Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+            intent.setData(Uri.parse("package:" + getPackageName()));
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean getPowoerSet00() {
+        boolean isIgnoring = false;
+        try {
+            PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+            if (Build.VERSION.SDK_INT >= 23) {
+                isIgnoring = powerManager.isIgnoringBatteryOptimizations(getPackageName());
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return isIgnoring;
+    }
+
+    private void showResetDialog() {
+        LayoutDialogUtil.showSureDialog(this, true, "温馨提示", "您是否要恢复默认设置?", true, true, "取消", "确定重置", new LayoutDialogUtil.OnResultClickListener() {
+            @Override
+            public void result(boolean isSure) {
+                if (isSure) {
+                    resetData();
+                    showAllData();
+                }
+            }
+        });
+    }
+
+    private void resetData() {
+        DataUtil.setNormalDelayTime(MyApp.getContext(), 1);
+        DataUtil.setCloseAllVibrate(MyApp.getContext(), false);
+        DataUtil.setHideFloat(MyApp.getContext(), false);
+        DataUtil.setRunTip(MyApp.getContext(), 1);
+        DataUtil.setLockStop(MyApp.getContext(), false);
+        DataUtil.setPauseCall(MyApp.getContext(), true);
+        DataUtil.setClickView(MyApp.getContext(), true);
+        DataUtil.setFloatPoint(this, 50);
+        EventBus.getDefault().post(new ChangViewBean("actionView"));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showAllData();
+    }
+
+    private static final String TAG = "APPSettingActivity";
+
+    private void showZxingDialog() {
+        Dialog dialog = LayoutDialogUtil.createDailog(this, R.layout.dialog_zxing_user);
+        ImageView idImg = dialog.findViewById(R.id.id_img);
+        LinearLayout linearLayout = dialog.findViewById(R.id.id_code_layout);
+        TextView tvSure = dialog.findViewById(R.id.tv_sure);
+        TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
+        ZxingBean zxingBean = new ZxingBean();
+        zxingBean.setType("ZXING_TYPE_USER");
+        zxingBean.setUserBrand(PhoneUtil.getBrand());
+        zxingBean.setUserModel(PhoneUtil.getModel());
+        zxingBean.setUserID(PhoneUtil.getIMEI(MyApp.getContext()));
+        String json = new Gson().toJson(zxingBean);
+        Bitmap qrCode = ZxingSdk.createQRCode(json, 500, BitmapFactory.decodeResource(getResources(), R.drawable.icon));
+        if (qrCode != null) {
+            idImg.setImageBitmap(qrCode);
+        }
+        tvSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                Bitmap bitmap = ImgUtil.viewToBitmap(linearLayout);
+                mXYShortCutIMG = ImgUtil.saveBitmpToAPPFileJPG(bitmap, PhoneUtil.getIMEI(BindActivity001.this) + "ZxingCode");
+                LogUtil.d(TAG, mXYShortCutIMG);
+                MyApp.getInstance().shareImg(MyApp.getContext(), mXYShortCutIMG);
+            }
+        });
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private void initView() {
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdRemindList = (MyNameDetailView) findViewById(R.id.id_remind_list);
+        mIdAlarmList = (MyNameDetailView) findViewById(R.id.id_alarm_list);
+        mIdBatterLayout = (MyNameDetailView) findViewById(R.id.id_batter_layout);
+        mIdSavefileLayout = (MyNameDetailView) findViewById(R.id.id_savefile_layout);
+        mIdBackfileLayout = (MyNameDetailView) findViewById(R.id.id_backfile_layout);
+        mIdLoveLayout = (MyNameDetailView) findViewById(R.id.id_love_layout);
+        mIdVibraryLayout = (MyNameDetailView) findViewById(R.id.id_vibrary_layout);
+        mIdBt1 = (RadioButton) findViewById(R.id.id_bt1);
+        mIdBt2 = (RadioButton) findViewById(R.id.id_bt2);
+        mIdBt3 = (RadioButton) findViewById(R.id.id_bt3);
+        mIdScrollvewi = (ScrollView) findViewById(R.id.id_scrollvewi);
+        mIdRemindList.setOnClickListener(this);
+        mIdAlarmList.setOnClickListener(this);
+        mIdBt1.setOnClickListener(this);
+        mIdBt2.setOnClickListener(this);
+        mIdBt3.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.id_remind_list: {
+                mIntent = new Intent(BindActivity001.this, NoteListActivity.class);
+                startActivity(mIntent);
+            }
+            break;
+            case R.id.id_alarm_list: {
+                mIntent = new Intent(BindActivity001.this, RemindListActivity.class);
+                startActivity(mIntent);
+            }
+            break;
+            case R.id.id_bt1: {
+                if (mIdBt1.isChecked()) {
+                    DataUtil.setRunTip(MyApp.getContext(), 1);
+                }
+            }
+            break;
+            case R.id.id_bt2: {
+                if (mIdBt2.isChecked()) {
+                    DataUtil.setRunTip(MyApp.getContext(), 2);
+                }
+            }
+            break;
+            case R.id.id_bt3: {
+                if (mIdBt3.isChecked()) {
+                    DataUtil.setRunTip(MyApp.getContext(), 3);
+                }
+            }
+            break;
+
+        }
+    }
+}

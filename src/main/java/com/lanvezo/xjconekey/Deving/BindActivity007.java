@@ -1,0 +1,405 @@
+package com.lanvezo.xjconekey.Deving;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.ZxindSDK.ZxingSdk;
+import com.google.gson.Gson;
+import com.lanvezo.xjconekey.AD.MyApp;
+import com.lanvezo.xjconekey.Activity.BaseActivity;
+import com.lanvezo.xjconekey.Activity.SetLoveActivity;
+import com.lanvezo.xjconekey.Activity.SetVibraryActivity;
+import com.lanvezo.xjconekey.JavaBean.ChangViewBean;
+import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
+import com.lanvezo.xjconekey.JavaBean.SQL.AutoBeanSqlUtil;
+import com.lanvezo.xjconekey.JavaBean.ZxingBean;
+import com.lanvezo.xjconekey.R;
+import com.lanvezo.xjconekey.SDK.Remind.NoteListActivity;
+import com.lanvezo.xjconekey.SDK.Remind.RemindListActivity;
+import com.lanvezo.xjconekey.Util.ActivityUtil;
+import com.lanvezo.xjconekey.Util.DataUtil;
+import com.lanvezo.xjconekey.Util.FileUtils;
+import com.lanvezo.xjconekey.Util.ImgUtil;
+import com.lanvezo.xjconekey.Util.LayoutDialogUtil;
+import com.lanvezo.xjconekey.Util.LogUtil;
+import com.lanvezo.xjconekey.Util.TimeUtils;
+import com.lanvezo.xjconekey.wxapi.PhoneUtil;
+import com.syvolin.intentsdklibrary.Utils.ArrayGson;
+import com.youyi.yyfilepickerlibrary.SDK.YYPickSDK;
+import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.youyi.yyviewsdklibrary.View.MyNameDetailView;
+import com.youyi.yyviewsdklibrary.View.TitleBarView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class BindActivity007 extends BaseActivity implements View.OnClickListener {
+    private static final String TAG = "APPSettingActivity";
+
+    TitleBarView mIdTitleBar;
+    MyNameDetailView mIdRemindList;
+    MyNameDetailView mIdAlarmList;
+    MyNameDetailView mIdBatterLayout;
+    MyNameDetailView mIdSavefileLayout;
+    MyNameDetailView mIdBackfileLayout;
+    MyNameDetailView mIdLoveLayout;
+    MyNameDetailView mIdVibraryLayout;
+    RadioButton mIdBt1;
+    RadioButton mIdBt2;
+    RadioButton mIdBt3;
+    ScrollView mIdScrollvewi;
+    private Intent mIntent;
+    private String mXYShortCutIMG;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_setting);
+        initView();
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+            }
+
+            @Override
+            public void onMenuClick(View v) {
+
+            }
+        });
+        setSwitch();
+
+    }
+
+    private void saveFileMethod() {
+        YYPickSDK.getInstance(this).choseFolder(new YYPickSDK.OnFolderListener() {
+            @Override
+            public void result(boolean isSelect, String msg, String folderPath) {
+                if (isSelect) {
+                    zipFileData(folderPath);
+                } else {
+                    ToastUtil.err(msg);
+                }
+            }
+        });
+    }
+
+    private void zipFileData(String folderPath) {
+        try {
+            File rootPin = new File(folderPath);
+            if(!rootPin.exists()){
+                rootPin.mkdirs();
+            }
+            File fileResult = new File(rootPin, "一键直达备份文件"+TimeUtils.createID()+".tsm");
+            //如果不存在则创建文件
+            if (!fileResult.exists()) {
+                File parentFile = new File(fileResult.getParent());
+                parentFile.mkdirs();
+                fileResult.createNewFile();
+            }
+            List<AutoBean> autoBeans = AutoBeanSqlUtil.getInstance().searchAll();
+            Gson gson=new Gson();
+            String s = gson.toJson(autoBeans);
+            FileUtils.saveStringToFile(s, fileResult);
+            ToastUtil.success("备份成功："+fileResult.getAbsolutePath());
+        } catch (IOException e) {
+            e.printStackTrace();
+            ToastUtil.err("备份失败！");
+        }
+    }
+
+    private void backFileData() {
+        YYPickSDK.getInstance(this)
+                .choseFile("tsm", 1, true, new YYPickSDK.OnPickListener() {
+                    @Override
+                    public void result(boolean isSelect, String msg, List<String> pathList) {
+                        if (isSelect) {
+                            if (pathList != null && pathList.size() > 0) {
+                                String file = pathList.get(0);
+                                makeFile(file);
+                            }
+                        } else {
+                            ToastUtil.err(msg);
+                        }
+                    }
+                });
+    }
+
+    private void makeFile(String file) {
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                File mapping = new File(file);
+                String json = FileUtils.readFileToString(mapping);
+                ArrayGson arrayGson = new ArrayGson();
+                ArrayList<AutoBean> autoBeans = arrayGson.fromJsonList(json, AutoBean.class);
+                if (autoBeans != null) {
+                    AutoBeanSqlUtil.getInstance().addList(autoBeans);
+                    ToastUtil.success("数据恢复成功");
+                } else {
+                    ToastUtil.err("数据恢复失败");
+                }
+            }
+        }.start();
+    }
+
+    private void setSwitch() {
+        mIdSavefileLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onChecked(boolean isChecked) {
+
+            }
+
+            @Override
+            public void onItemClick(View v) {
+                saveFileMethod();
+            }
+        });
+
+        mIdBackfileLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+
+            @Override
+            public void onChecked(boolean isChecked) {
+
+            }
+
+            @Override
+            public void onItemClick(View v) {
+                backFileData();
+            }
+        });
+
+
+        mIdBatterLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+
+            @Override
+            public void onItemClick(View v) {
+
+            }
+
+            @Override
+            public void onChecked(boolean isChecked) {
+                DataUtil.setPowerSet(MyApp.getContext(), isChecked);
+                if (isChecked) {
+                    gotoPowerSet();
+                }
+            }
+        });
+
+        //自定义控件的点击事件
+        mIdLoveLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onChecked(boolean isChecked) {
+
+            }
+
+            @Override
+            public void onItemClick(View v) {
+                ActivityUtil.skipActivity(BindActivity007.this, SetLoveActivity.class);
+
+            }
+        });
+
+        mIdVibraryLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onChecked(boolean isChecked) {
+
+            }
+
+            @Override
+            public void onItemClick(View v) {
+                ActivityUtil.skipActivity(BindActivity007.this, SetVibraryActivity.class);
+
+            }
+        });
+
+    }
+
+    private void showAllData() {
+        //是否在电池白名单中
+        mIdBatterLayout.setChecked(DataUtil.getPowerSet(MyApp.getContext()));
+
+        int runTip = DataUtil.getRunTip(this);
+        switch (runTip) {
+            case 1:
+                mIdBt1.setChecked(true);
+                break;
+            case 2:
+                mIdBt2.setChecked(true);
+                break;
+            case 3:
+                mIdBt3.setChecked(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void gotoPowerSet() {
+        try {
+            Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+            intent.setData(Uri.parse("package:" + getPackageName()));
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean getPowoerSet00() {
+        try {
+            PowerManager mPowerManager = (PowerManager) this.getSystemService(POWER_SERVICE);
+            if (Build.VERSION.SDK_INT >= 23) {
+                return mPowerManager.isIgnoringBatteryOptimizations(this.getPackageName());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+        return false;
+    }
+
+    private void showResetDialog() {
+        LayoutDialogUtil.showSureDialog(this, true, "温馨提示", "您是否要恢复默认设置?", true, true, "取消", "确定重置", new LayoutDialogUtil.OnResultClickListener() {
+            @Override
+            public void result(boolean state) {
+                if (state) {
+                    resetData();
+                    showAllData();
+                }
+            }
+        });
+    }
+
+    private void resetData() {
+        DataUtil.setNormalDelayTime(MyApp.getContext(), 1);
+        DataUtil.setCloseAllVibrate(MyApp.getContext(), false);
+        DataUtil.setHideFloat(MyApp.getContext(), false);
+        DataUtil.setRunTip(MyApp.getContext(), 1);
+        DataUtil.setLockStop(MyApp.getContext(), false);
+        DataUtil.setPauseCall(MyApp.getContext(), true);
+        DataUtil.setClickView(MyApp.getContext(),true);
+        DataUtil.setFloatPoint(this,50);
+        EventBus.getDefault().post(new ChangViewBean("actionView"));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showAllData();
+    }
+
+    private void showZxingDialog() {
+        final Dialog dialog = LayoutDialogUtil.createDailog(this, R.layout.dialog_zxing_user);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.id_img);
+        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.id_code_layout);
+        TextView mTvSure = (TextView) dialog.findViewById(R.id.tv_sure);
+        TextView mTvCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+
+
+        ZxingBean zxingBean = new ZxingBean();
+        zxingBean.setType("ZXING_TYPE_USER");
+        zxingBean.setUserBrand(PhoneUtil.getBrand());
+        zxingBean.setUserModel(PhoneUtil.getModel());
+        zxingBean.setUserID(PhoneUtil.getIMEI(MyApp.getContext()));
+        Gson gson = new Gson();
+        String json = gson.toJson(zxingBean);
+        Bitmap mBitmap = ZxingSdk.createQRCode(json, 500, BitmapFactory.decodeResource(getResources(), R.drawable.icon));
+        if (mBitmap != null) {
+            imageView.setImageBitmap(mBitmap);
+        }
+
+        mTvSure.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Bitmap bitmap = ImgUtil.viewToBitmap(linearLayout);
+                mXYShortCutIMG = ImgUtil.saveBitmpToAPPFileJPG(bitmap, PhoneUtil.getIMEI(BindActivity007.this) + "ZxingCode");
+                LogUtil.d(TAG, mXYShortCutIMG);
+                MyApp.getInstance().shareImg(MyApp.getContext(), mXYShortCutIMG);
+            }
+        });
+        mTvCancel.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+            }
+        });
+    }
+
+    private void initView() {
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdRemindList = (MyNameDetailView) findViewById(R.id.id_remind_list);
+        mIdAlarmList = (MyNameDetailView) findViewById(R.id.id_alarm_list);
+        mIdBatterLayout = (MyNameDetailView) findViewById(R.id.id_batter_layout);
+        mIdSavefileLayout = (MyNameDetailView) findViewById(R.id.id_savefile_layout);
+        mIdBackfileLayout = (MyNameDetailView) findViewById(R.id.id_backfile_layout);
+        mIdLoveLayout = (MyNameDetailView) findViewById(R.id.id_love_layout);
+        mIdVibraryLayout = (MyNameDetailView) findViewById(R.id.id_vibrary_layout);
+        mIdBt1 = (RadioButton) findViewById(R.id.id_bt1);
+        mIdBt2 = (RadioButton) findViewById(R.id.id_bt2);
+        mIdBt3 = (RadioButton) findViewById(R.id.id_bt3);
+        mIdScrollvewi = (ScrollView) findViewById(R.id.id_scrollvewi);
+        mIdRemindList.setOnClickListener(this);
+        mIdAlarmList.setOnClickListener(this);
+        mIdBt1.setOnClickListener(this);
+        mIdBt2.setOnClickListener(this);
+        mIdBt3.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.id_remind_list:
+                mIntent = new Intent(this, NoteListActivity.class);
+                startActivity(mIntent);
+                break;
+            case R.id.id_alarm_list:
+                mIntent = new Intent(this, RemindListActivity.class);
+                startActivity(mIntent);
+                break;
+            case R.id.id_bt1:
+                if (mIdBt1.isChecked()) {
+                    DataUtil.setRunTip(MyApp.getContext(), 1);
+                }
+
+                break;
+            case R.id.id_bt2:
+                if (mIdBt2.isChecked()) {
+                    DataUtil.setRunTip(MyApp.getContext(), 2);
+                }
+                break;
+            case R.id.id_bt3:
+                if (mIdBt3.isChecked()) {
+                    DataUtil.setRunTip(MyApp.getContext(), 3);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

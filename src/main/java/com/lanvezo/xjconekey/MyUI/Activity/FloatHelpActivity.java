@@ -1,0 +1,40 @@
+package com.lanvezo.xjconekey.MyUI.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.lanvezo.xjconekey.R;
+import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
+
+public class FloatHelpActivity extends BaseActivity {
+
+	@Bind(R.id.id_title_bar)
+	AlnonixTitleBar mIdTitleBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_float_help);
+		ButterKnife.bind(this);
+		mIdTitleBar.setOnItemClickListener(new AlnonixTitleBar.onItemClickListener() {
+			@Override
+			public void onBackClick(View back) {
+				finish();
+			}
+
+			@Override
+			public void onTitleClick(View title) {
+
+			}
+
+			@Override
+			public void onMenuClick(View menu) {
+
+			}
+		});
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.lorradex.ads;
+
+public interface ResultCallback {
+    void onResult(int code);
+}

@@ -1,0 +1,57 @@
+package com.lorradex.callback2;
+
+import android.os.Looper;
+import android.util.SparseArray;
+
+import com.lorradex.bridge.FeedAd;
+import com.lorradex.callback.FeedAdCallback;
+import com.lorradex.core.MainHandler;
+import com.lorradex.meta.KeepMetadata;
+
+import java.util.List;
+import java.util.function.Function;
+
+@KeepMetadata(value = {0, 1, 172, 13})
+public class MainThreadFeedAdCallback extends FeedAdCallback implements Timestamped {
+
+    public long createdAt = System.currentTimeMillis();
+
+
+    public MainThreadFeedAdCallback(Function<SparseArray<Object>, Object> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onError(final int code, final String msg) {
+        final String finalMsg = msg == null ? "未知异常" : msg;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.onError(code, finalMsg);
+        } else {
+            MainHandler.get().post(new Runnable() {
+                @Override
+                public void run() {
+                    MainThreadFeedAdCallback.super.onError(code, finalMsg);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoaded(final List<FeedAd> list) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.onLoaded(list);
+        } else {
+            MainHandler.get().post(new Runnable() {
+                @Override
+                public void run() {
+                    MainThreadFeedAdCallback.super.onLoaded(list);
+                }
+            });
+        }
+    }
+
+    @Override
+    public long getTimestamp() {
+        return createdAt;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorradex.callback2;
+
+public interface Timestamped {
+    long getTimestamp();
+}

@@ -1,0 +1,5 @@
+package com.lorradex.callback3;
+
+public interface Task {
+    void run();
+}

@@ -1,0 +1,5 @@
+package com.lorradex.callback4;
+
+public interface SimpleCallback {
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+package com.lorradex.config;
+
+import java.util.List;
+
+public interface ItemsCallback {
+    void onItems(List<String> items);
+}

@@ -1,0 +1,7 @@
+package com.lorradex.config;
+
+public interface Listener {
+    void onStart();
+    void onEnd();
+    void onFailure(int code, String message);
+}

@@ -1,0 +1,4 @@
+package com.lorradex.config;
+
+public interface Marker {
+}

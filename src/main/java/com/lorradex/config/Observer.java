@@ -1,0 +1,6 @@
+package com.lorradex.config;
+
+public interface Observer {
+    void onChanged();
+    void addListener(Listener listener);
+}

@@ -1,0 +1,5 @@
+package com.lorradex.rb;
+
+public interface OnAdAction {
+    void onAction();
+}

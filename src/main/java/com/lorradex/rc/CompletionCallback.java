@@ -1,0 +1,5 @@
+package com.lorradex.rc;
+
+public interface CompletionCallback {
+    void onComplete();
+}

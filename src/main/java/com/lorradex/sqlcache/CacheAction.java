@@ -1,0 +1,5 @@
+package com.lorradex.sqlcache;
+
+public interface CacheAction {
+    public void execute();
+}

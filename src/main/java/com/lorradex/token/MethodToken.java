@@ -1,0 +1,5 @@
+package com.lorradex.token;
+
+public enum MethodToken implements Token {
+    METHOD;
+}

@@ -1,0 +1,4 @@
+package com.lorradex.token;
+
+public interface Token {
+}
