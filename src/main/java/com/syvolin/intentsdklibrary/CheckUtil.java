@@ -31,7 +31,7 @@ public class CheckUtil {
     // To check if service is enabled
     public static  boolean isServiceOpen(Context context, String packageName) {
 
-        String service = packageName + "/com.syvolin.intentsdklibrary.Action.Accessibility";
+        String service = packageName + "/com.syvolin.intentsdklibrary.SDK.Action.Accessibility";
         int accessibilityEnabled = 0;
 
         try {
