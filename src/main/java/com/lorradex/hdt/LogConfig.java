@@ -1,6 +1,6 @@
 package com.lorradex.hdt;
 
-import com.lorradex.he.KeepMetadata;
+import com.lorradex.annotation.KeepMetadata;
 
 @KeepMetadata(value = {0, 1, 1710, 26})
 public class LogConfig {

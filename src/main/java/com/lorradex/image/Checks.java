@@ -2,7 +2,7 @@ package com.lorradex.image;
 
 import java.util.Objects;
 
-@com.lorradex.meta.KeepMetadata(value = {0, 1, 135, 71})
+@com.lorradex.annotation.KeepMetadata(value = {0, 1, 135, 71})
 public final class Checks {
 
     public static <T> T requireNonNull(T bitmapPool) {

@@ -1,6 +1,6 @@
 package com.lorradex.image;
 
-@com.lorradex.meta.KeepMetadata(value = {0, 1, 135, 23})
+@com.lorradex.annotation.KeepMetadata(value = {0, 1, 135, 23})
 public class ErrorInfo {
 
     public int code;

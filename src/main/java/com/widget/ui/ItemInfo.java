@@ -1,6 +1,6 @@
 package com.widget.ui;
 
-import com.widget.meta.KeepMetadata;
+import com.lorradex.annotation.KeepMetadata;
 
 @KeepMetadata({0x0, 0x1, 0xA8, 0xB2})
 public class ItemInfo {

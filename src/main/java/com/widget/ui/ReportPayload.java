@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import com.widget.meta.KeepMetadata;
+import com.lorradex.annotation.KeepMetadata;
 
 @KeepMetadata({0x0, 0x1, 0xA8, 0x2F})
 public class ReportPayload {

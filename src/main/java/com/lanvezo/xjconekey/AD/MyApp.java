@@ -100,7 +100,7 @@ import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyscreencutlibrary.SDK.YYScreenCutSDK;
 import com.youyi.yyscreencutlibrary.ShowMainActivity;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
-import com.youyi.yyviewsdklibrary.View.MyButtomView;
+import com.lanvezo.xjconekey.View.MyButtomView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 
 import java.io.File;

@@ -29,10 +29,10 @@ import com.lanvezo.xjconekey.Util.LogUtil;
 import com.lanvezo.xjconekey.Util.RandomUtil;
 import com.lanvezo.xjconekey.Util.TimeUtils;
 import com.alnonix.floatviewsdklibrary.StateBarUtil;
-import com.syvolin.intentsdklibrary.Utils.ArrayGson;
+import com.example.hiaidevocrlibrary.ArrayGson;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
-import com.youyi.yyviewsdklibrary.View.MyGridView;
+import com.lanvezo.xjconekey.View.MyGridView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -107,7 +107,7 @@ public class SearchShareActivity extends BaseActivity implements View.OnClickLis
     private void downHotList() {
         File file = MyApp.getContext().getFilesDir();
 
-        String url = "https://downloads.example/download/" + ADSDK.appFlag + "/hotlist.txt";
+        String url = System.getProperty("xjconekey.server", "https://downloads.example/") + "download/" + ADSDK.appFlag + "/hotlist.txt";
         OkHttpUtils
                 .get()
                 .url(url)

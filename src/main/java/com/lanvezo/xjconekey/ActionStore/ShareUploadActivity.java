@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.lanvezo.xjconekey.AD.ADSDK;
 import com.lanvezo.xjconekey.AD.MyApp;
 import com.lanvezo.xjconekey.Activity.BaseActivity;
-import com.lanvezo.xjconekey.Activity.WebViewActivity;
+import com.lanvezo.xjconekey.MyUI.ByWebViewActivity;
 import com.lanvezo.xjconekey.AutoUtils.Enum.ShareTypeEnum;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBeanSqlUtil;
@@ -286,7 +286,7 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_tip_layout:
-                mIntent = new Intent(ShareUploadActivity.this, WebViewActivity.class);
+                mIntent = new Intent(ShareUploadActivity.this, ByWebViewActivity.class);
                 mIntent.putExtra("title", "《共享须知》");
                 mIntent.putExtra("url", ADSDK.HOST + "/know.html");
                 startActivity(mIntent);

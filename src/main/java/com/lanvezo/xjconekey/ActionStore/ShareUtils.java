@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.lanvezo.xjconekey.AD.ADSDK;
 import com.lanvezo.xjconekey.AD.MyApp;
-import com.lanvezo.xjconekey.AD.OnBasicListener;
-import com.lanvezo.xjconekey.Activity.WebViewActivity;
+import com.lanvezo.xjconekey.inteface.OnBasicListener;
+import com.lanvezo.xjconekey.MyUI.ByWebViewActivity;
 import com.lanvezo.xjconekey.AutoUtils.AutoUtils;
 import com.lanvezo.xjconekey.JavaBean.SQL.FileBean;
 import com.lanvezo.xjconekey.R;
@@ -89,7 +89,7 @@ public class ShareUtils {
                 tvDisclaimer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mIntent = new Intent(context, WebViewActivity.class);
+                        mIntent = new Intent(context, ByWebViewActivity.class);
                         mIntent.putExtra("title", "《免责声明》");
                         mIntent.putExtra("url", ADSDK.HOST + "/state.html");
                         if (context instanceof MyApp) {
@@ -102,7 +102,7 @@ public class ShareUtils {
                 tvKnow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mIntent = new Intent(context, WebViewActivity.class);
+                        mIntent = new Intent(context, ByWebViewActivity.class);
                         mIntent.putExtra("title", "《共享须知》");
                         mIntent.putExtra("url", ADSDK.HOST + "/know.html");
                         if (context instanceof MyApp) {
@@ -155,7 +155,7 @@ public class ShareUtils {
                 tvDisclaimer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mIntent = new Intent(context, WebViewActivity.class);
+                        mIntent = new Intent(context, ByWebViewActivity.class);
                         mIntent.putExtra("title", "《免责声明》");
                         mIntent.putExtra("url", ADSDK.HOST + "/state.html");
                         if (context instanceof MyApp) {
@@ -168,7 +168,7 @@ public class ShareUtils {
                 tvKnow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mIntent = new Intent(context, WebViewActivity.class);
+                        mIntent = new Intent(context, ByWebViewActivity.class);
                         mIntent.putExtra("title", "《共享须知》");
                         mIntent.putExtra("url", ADSDK.HOST + "/know.html");
                         if (context instanceof MyApp) {

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.lanvezo.xjconekey.AD.FirstFlashActivity;
+import com.lanvezo.xjconekey.Basic.AD.FirstFlashActivity;
 import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.Util.DataUtil;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lanvezo.xjconekey.AD.ADSDK;
 import com.lanvezo.xjconekey.AD.MyApp;
-import com.lanvezo.xjconekey.AD.OnBasicListener;
+import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.ActionStore.ShareListActivity;
 import com.lanvezo.xjconekey.Adapter.AutoAdapter;
 import com.lanvezo.xjconekey.AutoUtils.AutoUtils;
@@ -34,6 +34,7 @@ import com.lanvezo.xjconekey.JavaBean.SQL.VibraryBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.VibraryBeanSqlUtil;
 import com.lanvezo.xjconekey.Notic.NoticEnum;
 import com.lanvezo.xjconekey.Notic.NoticManager;
+import com.lanvezo.xjconekey.MyUI.ByWebViewActivity;
 import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.Util.ActivityUtil;
 import com.lanvezo.xjconekey.Util.BackgroundExecutor;
@@ -45,7 +46,7 @@ import com.lanvezo.xjconekey.Util.RawUtils;
 import com.lanvezo.xjconekey.Util.TimeUtils;
 import com.lanvezo.xjconekey.wxapi.AboutUsActivity;
 import com.lanvezo.xjconekey.wxapi.DelUserActivity;
-import com.lanvezo.xjconekey.wxapi.HttpUtilXYPro;
+import com.lanvezo.xjconekey.Util.HttpUtilXYPro;
 import com.lanvezo.xjconekey.wxapi.LoginActivity;
 import com.lanvezo.xjconekey.wxapi.PayVIPActivity;
 import com.lanvezo.xjconekey.wxapi.PhoneUtil;
@@ -58,7 +59,7 @@ import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.SignEnum;
-import com.youyi.yyviewsdklibrary.View.MyNameDetailView;
+import com.lanvezo.xjconekey.View.MyNameDetailView;
 import com.youyi.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 
@@ -513,7 +514,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdServer.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View view) {
-                mIntent = new Intent(MainActivity.this, WebViewActivity.class);
+                mIntent = new Intent(MainActivity.this, ByWebViewActivity.class);
                 mIntent.putExtra("title", "《服务协议》");
                 mIntent.putExtra("url", ADSDK.HOST + "/server.html");
                 startActivity(mIntent);
@@ -531,7 +532,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdPrivate.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View view) {
-                mIntent = new Intent(MainActivity.this, WebViewActivity.class);
+                mIntent = new Intent(MainActivity.this, ByWebViewActivity.class);
                 mIntent.putExtra("title", "《隐私政策》");
                 mIntent.putExtra("url", ADSDK.HOST + "/private.html");
                 startActivity(mIntent);

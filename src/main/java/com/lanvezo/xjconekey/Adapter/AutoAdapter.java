@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lanvezo.xjconekey.AD.ADSDK;
 import com.lanvezo.xjconekey.AD.MyApp;
-import com.lanvezo.xjconekey.AD.OnBasicListener;
+import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.ActionStore.ShareUploadActivity;
 import com.lanvezo.xjconekey.ActionStore.ShareUtils;
 import com.lanvezo.xjconekey.Activity.SortAutoListActivity;

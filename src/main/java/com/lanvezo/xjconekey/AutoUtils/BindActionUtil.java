@@ -26,7 +26,7 @@ import com.lanvezo.xjconekey.Util.TimeUtils;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionAsSDK;
 import com.syvolin.intentsdklibrary.SDK.SDK;
 import com.youyi.yyscreencutlibrary.SDK.YYScreenCutSDK;
-import com.youyi.yyviewsdklibrary.ArrayGson;
+import com.example.hiaidevocrlibrary.ArrayGson;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.io.File;

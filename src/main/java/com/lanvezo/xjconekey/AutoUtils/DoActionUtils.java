@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.lanvezo.xjconekey.AD.MyApp;
-import com.lanvezo.xjconekey.AD.OnBasicListener;
+import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.AutoUtils.Bean.DetailBean;
 import com.lanvezo.xjconekey.AutoUtils.Enum.ActionEnum;
 import com.lanvezo.xjconekey.Basic.AutoThread;
@@ -42,7 +42,7 @@ import com.syvolin.intentsdklibrary.SDK.SDK;
 import com.syvolin.intentsdklibrary.Utils.MathUtils;
 import com.youyi.yypermissionlibrary.SDK.OnPerListener;
 import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
-import com.youyi.yyviewsdklibrary.ArrayGson;
+import com.example.hiaidevocrlibrary.ArrayGson;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

@@ -37,10 +37,10 @@ import com.lanvezo.xjconekey.Util.LayoutDialogUtil;
 import com.lanvezo.xjconekey.Util.LogUtil;
 import com.lanvezo.xjconekey.Util.TimeUtils;
 import com.lanvezo.xjconekey.wxapi.PhoneUtil;
-import com.syvolin.intentsdklibrary.Utils.ArrayGson;
+import com.example.hiaidevocrlibrary.ArrayGson;
 import com.youyi.yyfilepickerlibrary.SDK.YYPickSDK;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
-import com.youyi.yyviewsdklibrary.View.MyNameDetailView;
+import com.lanvezo.xjconekey.View.MyNameDetailView;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.lanvezo.xjconekey.MyUI.Activity.BaseActivity;
+import com.lanvezo.xjconekey.Activity.BaseActivity;
 import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.Util.LogUtil;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionNormalSDK;

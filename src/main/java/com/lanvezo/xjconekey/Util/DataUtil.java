@@ -731,6 +731,10 @@ public class DataUtil {
         return context.getSharedPreferences("VoiceData_1", 0).getBoolean("setLoginByWx", false);
     }
 
+    public static boolean getVip(Context context) {
+        return com.lanvezo.xjconekey.wxapi.YYPaySDK.getVip(context);
+    }
+
     public static void setGDTRewardNum(Context context, int point) {
         context.getSharedPreferences("DataUtil_1", 0).edit().putInt("setGDTRewardNum", point).commit();
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.lanvezo.xjconekey.AD.ADSDK;
 import com.lanvezo.xjconekey.AD.MyApp;
-import com.lanvezo.xjconekey.AD.OnBasicListener;
+import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.AutoUtils.Enum.ShareTypeEnum;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBeanSqlUtil;
@@ -37,7 +37,7 @@ import com.lanvezo.xjconekey.JavaBean.XyProBean.User.SetWxIDBean;
 import com.lanvezo.xjconekey.JavaBean.XyProBean.User.UserBean;
 import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.wxapi.PhoneUtil;
-import com.syvolin.intentsdklibrary.Utils.ArrayGson;
+import com.example.hiaidevocrlibrary.ArrayGson;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -52,7 +52,7 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 
 public class HttpUtilXYPro {
-    public static final String URL = "https://www.server.example/";
+    public static final String URL = System.getProperty("xjconekey.server", "https://www.server.example/");
     private static final HttpUtilXYPro ourInstance = new HttpUtilXYPro();
     private static final String TAG = "HttpUtilXYPro";
     private static final int pageCount = 6;
@@ -211,6 +211,32 @@ public class HttpUtilXYPro {
     }
 
 
+    //查询用户信息：刷新积分；服务器记录的会话（last_dev）不是本机的会话时，回调 onOffLine(true)
+    public void findUserBean(final OnBasicListener onBasicListener, final OnOffLine onOffLine) {
+        FindUserBean findUserBean = new FindUserBean();
+        findUserBean.setFlagName("dev_id");
+        findUserBean.setFlagValue(PhoneUtil.getIMEI(MyApp.getContext()));
+        String findJson = new Gson().toJson(getRealPostBean(findUserBean));
+        OkHttpUtils.postString().url(URL + "xypro/api/user/searchone").content(AesUtilHttp.set3DesString(findJson)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+                onBasicListener.result(false, "网络连接失败！");
+            }
+
+            @Override
+            public void onResponse(String response) {
+                UserBean userBean = getRealResBean(response, UserBean.class);
+                if (userBean == null) {
+                    onBasicListener.result(false, "当前用户不存在！");
+                    return;
+                }
+                DataUtil.setShareFen(MyApp.getContext(), userBean.getUser_point());
+                onOffLine.result(!DataUtil.getSessionID(MyApp.getContext()).equals(userBean.getLast_dev()));
+                onBasicListener.result(true, "");
+            }
+        });
+    }
+
     public void editUser(String flagName, String flagValue, final OnBasicListener onBasicListener) {
         SetWxIDBean registBean = new SetWxIDBean();
         registBean.setDev_id(PhoneUtil.getIMEI(MyApp.getContext()));
@@ -247,7 +273,7 @@ public class HttpUtilXYPro {
     }
 
     public void getTime(final OnBasicListener onBasicListener) {
-        OkHttpUtils.get().url("http://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp").build().execute(new StringCallback() {
+        OkHttpUtils.get().url(System.getProperty("xjconekey.server", "http://api.m.taobao.com/") + "rest/api3.do?api=mtop.common.getTimestamp").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 onBasicListener.result(false, TimeUtils.getCurrentTime());

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lanvezo.xjconekey.AD.MyApp;
-import com.lanvezo.xjconekey.AD.OnBasicListener;
+import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.AutoUtils.Bean.DetailBean;
 import com.lanvezo.xjconekey.JavaBean.DialogBean;
 import com.youyi.yyscreencutlibrary.SDK.YYScreenCutSDK;

@@ -8,7 +8,7 @@ import com.lanvezo.xjconekey.JavaBean.FreshAuto;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBeanSqlUtil;
 import com.lanvezo.xjconekey.R;
-import com.syvolin.intentsdklibrary.Utils.ArrayGson;
+import com.example.hiaidevocrlibrary.ArrayGson;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.lanvezo.xjconekey.AD.MyApp;
-import com.lanvezo.xjconekey.AD.OnBasicListener;
+import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.JavaBean.SQL.RemoteDevBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.RemoteDevBeanSqlUtil;
 import com.lanvezo.xjconekey.JavaBean.ZxingBean;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.lanvezo.xjconekey.AD.MyApp;
 import com.syvolin.intentsdklibrary.SDK.Action.ActionNormalSDK;
-import com.syvolin.intentsdklibrary.StateBarUtil;
+import com.syvolin.intentsdklibrary.Utils.StateBarUtil;
 
 public class PointView extends View {
     private static final String TAG = "PointView";

@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.lanvezo.xjconekey.AD.MyApp;
-import com.lanvezo.xjconekey.AD.OnBasicListener;
+import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.JavaBean.XyProBean.Msg.SearchMsgListBeanRes;
 import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.Util.HttpUtilXYPro;

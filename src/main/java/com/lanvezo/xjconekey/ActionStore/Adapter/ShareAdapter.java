@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanvezo.xjconekey.AD.MyApp;
-import com.lanvezo.xjconekey.AD.OnBasicListener;
+import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.ActionStore.ShareUtils;
 import com.lanvezo.xjconekey.JavaBean.DoAutoBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
@@ -35,7 +35,7 @@ import com.lanvezo.xjconekey.Util.LayoutDialogUtil;
 import com.lanvezo.xjconekey.Util.LogUtil;
 import com.lanvezo.xjconekey.wxapi.PhoneUtil;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
-import com.youyi.yyviewsdklibrary.View.MyButtomView;
+import com.lanvezo.xjconekey.View.MyButtomView;
 import com.youyi.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
         String picUrl = fileBean.getFile_img_url();
         if (!TextUtils.isEmpty(picUrl)) {
-            String url = "https://www.app-server.example/images/" + MyApp.getContext().getPackageName() + "/" + picUrl;
+            String url = System.getProperty("xjconekey.server", "https://www.app-server.example/") + "images/" + MyApp.getContext().getPackageName() + "/" + picUrl;
             RequestOptions options = new RequestOptions()
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)

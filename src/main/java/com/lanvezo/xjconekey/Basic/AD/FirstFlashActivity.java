@@ -12,10 +12,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanvezo.xjconekey.AppMenu.MainActivity;
-import com.lanvezo.xjconekey.Basic.MyApp;
-import com.lanvezo.xjconekey.MyUI.Activity.BaseWebViewActivity;
-import com.lanvezo.xjconekey.MyUI.Activity.FirstGuideActivity;
+import com.lanvezo.xjconekey.Activity.MainActivity;
+import com.lanvezo.xjconekey.AD.ADSDK;
+import com.lanvezo.xjconekey.AD.MyApp;
+import com.lanvezo.xjconekey.MyUI.ByWebViewActivity;
+import com.lanvezo.xjconekey.Activity.FirstGuideActivity;
 import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.Util.DataUtil;
 import com.lanvezo.xjconekey.Util.LayoutDialogUtil;
@@ -67,7 +68,7 @@ public class FirstFlashActivity extends Activity {
             tv_server.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mIntent = new Intent(FirstFlashActivity.this,BaseWebViewActivity.class);
+                    mIntent = new Intent(FirstFlashActivity.this,ByWebViewActivity.class);
                     mIntent.putExtra("title","《服务协议》");
                     if(ADSDK.nowCheckVersion.contains("KV")){
                         mIntent.putExtra("url",ADSDK.HOST+"/serverv.html");
@@ -80,7 +81,7 @@ public class FirstFlashActivity extends Activity {
             tv_private.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mIntent = new Intent(FirstFlashActivity.this,BaseWebViewActivity.class);
+                    mIntent = new Intent(FirstFlashActivity.this,ByWebViewActivity.class);
                     mIntent.putExtra("title","《隐私政策》");
                     if(ADSDK.nowCheckVersion.contains("KV")){
                         mIntent.putExtra("url",ADSDK.HOST+"/privatev.html");

@@ -39,7 +39,7 @@ import com.lanvezo.xjconekey.Util.ImgUtil;
 import com.lanvezo.xjconekey.Util.LogUtil;
 import com.lanvezo.xjconekey.Util.LoopUtils;
 import com.lanvezo.xjconekey.inteface.OnDetailBeanListener;
-import com.youyi.yyviewsdklibrary.ArrayGson;
+import com.example.hiaidevocrlibrary.ArrayGson;
 import com.youyi.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import com.lanvezo.xjconekey.Util.LayoutDialogUtil;
 import com.alnonix.floatviewsdklibrary.SDK.YYFloatButton;
 import com.syvolin.intentsdklibrary.Utils.MathUtils;
 import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
-import com.youyi.yyviewsdklibrary.ArrayGson;
+import com.example.hiaidevocrlibrary.ArrayGson;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.MyListView;
 

@@ -15,9 +15,9 @@ import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.Util.DataUtil;
 import com.lanvezo.xjconekey.Util.LayoutDialogUtil;
 import com.alnonix.floatviewsdklibrary.SDK.YYFloatButton;
-import com.youyi.yyviewsdklibrary.View.MyButtomView;
-import com.youyi.yyviewsdklibrary.View.MyGridView;
-import com.youyi.yyviewsdklibrary.View.MyNameDetailView;
+import com.lanvezo.xjconekey.View.MyButtomView;
+import com.lanvezo.xjconekey.View.MyGridView;
+import com.lanvezo.xjconekey.View.MyNameDetailView;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 import org.greenrobot.eventbus.EventBus;

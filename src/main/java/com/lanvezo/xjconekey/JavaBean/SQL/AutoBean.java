@@ -31,7 +31,7 @@ public class AutoBean {
     private int sortNum;
     @Convert(converter = ExecuteBean_Converter.class,columnType = String.class)
     private ExecuteBean executeBean;
-    @Convert(converter = AutoStringList_Converter.class,columnType = String.class)
+    @Convert(converter = String_Converter.class,columnType = String.class)
     private List<String> imgList;
     @Convert(converter = ActionBean_Converter.class,columnType = String.class)
     private List<ActionBean> actionList;

@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.lanvezo.xjconekey.Activity.BaseActivity;
 import com.lanvezo.xjconekey.R;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 

@@ -13,9 +13,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.lanvezo.xjconekey.Basic.MyApp;
+import com.lanvezo.xjconekey.AD.MyApp;
 import com.lanvezo.xjconekey.JavaBean.SQL.LogBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.LogBeanSqlUtil;
+import com.lanvezo.xjconekey.Activity.BaseActivity;
 import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.Util.LayoutDialogUtil;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;

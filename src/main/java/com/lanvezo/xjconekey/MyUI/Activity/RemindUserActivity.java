@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.lanvezo.xjconekey.Activity.BaseActivity;
 import com.lanvezo.xjconekey.R;
 import com.alnonix.tiblebarlibrary.AlnonixTitleBar;
 

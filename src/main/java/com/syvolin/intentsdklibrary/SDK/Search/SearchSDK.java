@@ -30,7 +30,7 @@ import android.view.WindowManager;
 
 import com.syvolin.intentsdklibrary.Bean.PermissionBean;
 import com.syvolin.intentsdklibrary.FlashUtils;
-import com.syvolin.intentsdklibrary.StateBarUtil;
+import com.syvolin.intentsdklibrary.Utils.StateBarUtil;
 import com.syvolin.intentsdklibrary.Utils.NoticUtil;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;

@@ -1,0 +1,23 @@
+package com.alnonix.tiblebarlibrary;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.youyi.yyviewsdklibrary.View.TitleBarView;
+
+/**
+ * 标题栏（与 TitleBarView 相同：返回、标题、菜单，属性也相同：yy_title、yy_menu_text、yy_menu_icon、yy_show_back）
+ */
+public class AlnonixTitleBar extends TitleBarView {
+
+    public AlnonixTitleBar(Context context) {
+        super(context);
+    }
+
+    public AlnonixTitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public interface onItemClickListener extends TitleBarView.onItemClickListener {
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanvezo.xjconekey.Util;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg == null ? "null" : msg);
+    }
+}
