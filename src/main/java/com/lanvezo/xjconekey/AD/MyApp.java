@@ -199,6 +199,8 @@ public class MyApp extends Application {
         LoadOpenCV();
         setWidthAndHeight();
         listenFloatButton();//监听悬浮按钮事件
+        setKeyListner();//监听音量键等按键
+        setScreenListener();//监听锁屏
         YYHttpSDK.getInstance().init(getContext(), ADSDK.nowCheckVersion,
                 PhoneUtil.getIMEI(getContext()));
 

@@ -1,9 +1,9 @@
 package com.lanvezo.xjconekey.Activity;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * 所有页面的基类
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends FragmentActivity {
 }

@@ -1,0 +1,35 @@
+package com.lorradex.util;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class RateTrackerTest {
+
+    @Test
+    public void noSampleGivesMinusOne() {
+        assertEquals(-1L, new RateTracker().computeRate(100, 100));
+    }
+
+    @Test
+    public void refusesSamplesGoingBackwards() {
+        RateTracker tracker = new RateTracker();
+        assertTrue(tracker.addSample(1000, 1000));
+        assertFalse(tracker.addSample(500, 2000));
+        assertFalse(tracker.addSample(2000, 500));
+    }
+
+    @Test
+    public void rateIsTimeOverCountFromNearestSampleToNewest() {
+        RateTracker tracker = new RateTracker();
+        tracker.addSample(0, 0);
+        tracker.addSample(10000, 1000);
+        // (10000 - 0) / (400 - 0)：最近的样本是 (0,0)
+        assertEquals(25L, tracker.computeRate(400, 400));
+        // 与上一样本相差不足 1000 的样本并入最新样本
+        tracker.addSample(20000, 1500);
+        assertEquals(50L, tracker.computeRate(400, 400));
+    }
+}
