@@ -15,7 +15,7 @@ public class ResourceManifestTest {
 
     private static final String JSON = "{\"name\":\"tpl\",\"version\":\"3\",\"main\":\"index.js\","
             + "\"resources\":[{\"url\":\"http://localhost/a.png\",\"md5\":\"m1\",\"level\":2}],"
-            + "\"engines\":{\"js\":{\"name\":\"js\",\"version\":\"1\",\"main\":\"e.js\"}},"
+            + "\"engines\":{\"js\":{\"name\":\"js\",\"version\":\"1\",\"main\":\"e.js\",\"resources\":[]}},"
             + "\"resources_archive\":{\"url\":\"http://localhost/a.zip\",\"md5\":\"m2\",\"map\":{\"k\":\"v\"}}}";
 
     @Test

@@ -28,8 +28,14 @@ public class RateTrackerTest {
         tracker.addSample(10000, 1000);
         // (10000 - 0) / (400 - 0)：最近的样本是 (0,0)
         assertEquals(25L, tracker.computeRate(400, 400));
-        // 与上一样本相差不足 1000 的样本并入最新样本
-        tracker.addSample(20000, 1500);
+    }
+
+    @Test
+    public void sampleWithin1000OfThePreviousOneReplacesTheNewest() {
+        RateTracker tracker = new RateTracker();
+        tracker.addSample(0, 0);
+        tracker.addSample(10000, 500);
+        tracker.addSample(20000, 900);   // 900 - 0 < 1000：并入最新样本，(10000,500) 不再保留
         assertEquals(50L, tracker.computeRate(400, 400));
     }
 }
