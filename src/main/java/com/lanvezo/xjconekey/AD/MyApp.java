@@ -55,7 +55,9 @@ import com.lanvezo.xjconekey.JavaBean.SQL.FriendBeanSqlUtil;
 import com.lanvezo.xjconekey.JavaBean.SQL.GroupBeanSqlUtil;
 import com.lanvezo.xjconekey.JavaBean.SQL.LogBeanSqlUtil;
 import com.lanvezo.xjconekey.JavaBean.SQL.NoticBeanSqlUtil;
+import com.lanvezo.xjconekey.JavaBean.SQL.RemindBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.RemindBeanSqlUtil;
+import com.lanvezo.xjconekey.SDK.Remind.VoiceAlarmUtil;
 import com.lanvezo.xjconekey.JavaBean.SQL.RemoteDevBeanSqlUtil;
 import com.lanvezo.xjconekey.JavaBean.SQL.RemoteGroupBeanSqlUtil;
 import com.lanvezo.xjconekey.JavaBean.SQL.SearchBeanSqlUtil;
@@ -201,6 +203,7 @@ public class MyApp extends Application {
         listenFloatButton();//监听悬浮按钮事件
         setKeyListner();//监听音量键等按键
         setScreenListener();//监听锁屏
+        VoiceAlarmUtil.setTimerAlarm();//启动提醒定时器
         YYHttpSDK.getInstance().init(getContext(), ADSDK.nowCheckVersion,
                 PhoneUtil.getIMEI(getContext()));
 
@@ -409,6 +412,14 @@ public class MyApp extends Application {
      *
      * @param bean
      */
+    /**
+     * 提醒时间到
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RemindBean bean) {
+        LayoutDialogUtil.showSureDialog(getContext(), true, "提醒", bean.getRemindDetail(), false, true, "取消", "确定", null);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResetBean bean) {
         LayoutDialogUtil.showSureDialog(getContext(),

@@ -183,6 +183,7 @@ public class SearchShareActivity extends BaseActivity implements View.OnClickLis
         mIdHotResh.setOnClickListener(this);
         mIdHistroyClearAll.setOnClickListener(this);
         mIdHistroyClearDone.setOnClickListener(this);
+        mIdHistroyClear.setOnClickListener(this);
 
     }
 

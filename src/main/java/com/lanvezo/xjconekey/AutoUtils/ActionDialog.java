@@ -25,6 +25,7 @@ import com.lanvezo.xjconekey.AutoUtils.Bean.ChoseActionBean;
 import com.lanvezo.xjconekey.AutoUtils.Bean.DetailBean;
 import com.lanvezo.xjconekey.AutoUtils.Enum.ActionEnum;
 import com.lanvezo.xjconekey.AutoUtils.Enum.GroupEnum;
+import com.lanvezo.xjconekey.JavaBean.DialogBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.ActionBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBeanSqlUtil;
@@ -74,7 +75,7 @@ public class ActionDialog {
             {"ACTION_CLICK_POINTS", "mPointBeanList"},
             {"ACTION_CLICK_LIST_POINTS", "mPointBeanList,repeat,delayTime"},
             {"ACTION_SWIPE_PATH", "mPointBeanList,druation"},
-            {"ACTION_SWIPE_BIG,ACTION_SWIPE_SMALL,VIBRARY_SET_RECT", "mRect"},
+            {"ACTION_SWIPE_BIG,ACTION_SWIPE_SMALL", "mRect"},
             {"APP_OPEN,APP_OPEN_NEW,APP_CLOSE,APP_UNINSTALL,APP_MANAGER", "appName,packName"},
             {"IMG_CLICK,IMG_DRAP,IMG_IF", "imgString,viewLimitType,mRect"},
             {"IMG_CLICK_ALL", "imgString,picLike,viewLimitType,mRect"},
@@ -84,8 +85,11 @@ public class ActionDialog {
             {"LOGIC_DELAY", "MinNum,MaxNum"},
             {"LOGIC_FOR,LOGIC_FOR_RANDOM", "repeat"},
             {"LOGIC_IF,LOGIC_WHILE,VIBRARY_JUDGE", "vibrary01,vibrarySign,vibrary02"},
-            {"LOGIC_SWITCH,USER_INPUT,VIBRARY_SET_ADD1,VIBRARY_SET_DES1,VIBRARY_SET_FAN", "vibrary01"},
-            {"SYSTEM_FLOAT,SYSTEM_WIFI,SYSTEM_BLUE,SYSTEM_LIGHT,SYSTEM_GPS,SYSTEM_GPRS,SYSTEM_FLY,SYSTEM_NFC,SYSTEM_NOTC", "isOpen"},
+            {"LOGIC_SWITCH,VIBRARY_SET_ADD1,VIBRARY_SET_DES1,VIBRARY_SET_FAN", "vibrary01"},
+            {"VIBRARY_SET_RECT", "vibrary01,mRect"},
+            {"USER_SURE", "mDialogBean"},
+            {"USER_INPUT", "mDialogBean,vibrary01"},
+            {"SYSTEM_FLOAT,SYSTEM_WIFI,SYSTEM_BLUE,SYSTEM_LIGHT,SYSTEM_GPRS,SYSTEM_NOTC", "isOpen"},
             {"SYSTEM_VOLUME_NUM,SYSTEM_SCREEN_NUM,TIP_RING,TIP_VIBRARY,TIP_LED,TIP_ALARM", "progress"},
             {"TEXT_CLICK", "text,viewLimitType,viewLimitValue,mRect"},
             {"TEXT_CLICK_ALL", "text,offsetX,offsetY,druation"},
@@ -125,7 +129,8 @@ public class ActionDialog {
                 "MaxNum=最大延时(毫秒)", "vibrary01=变量名称", "vibrarySign=比较符号：= > < != >= <=", "vibrary02=比较的变量名称",
                 "isOpen=打开", "progress=数值", "text=内容", "value=第几个输入框", "isCover=覆盖原有文字", "isPost=POST方式",
                 "mUserNameList=用户名库：每行一个 用户名,密码", "startTime=开始时间(HH:mm:ss)", "endTime=结束时间(HH:mm:ss)",
-                "logLevel=等级：0普通 1警告 2错误 3成功", "mAutoList=自动化ID：每行一个", "viewID=控件ID", "isChecked=选中"};
+                "logLevel=等级：0普通 1警告 2错误 3成功", "mAutoList=自动化ID：每行一个", "viewID=控件ID", "isChecked=选中",
+                "mDialogBean=对话框：每行依次为 标题、内容、确定按钮、取消按钮"};
         for (String label : labels) {
             LABELS.put(label.substring(0, label.indexOf('=')), label.substring(label.indexOf('=') + 1));
         }
@@ -376,6 +381,10 @@ public class ActionDialog {
         if (value instanceof VibraryBean) {
             return ((VibraryBean) value).getVibraryName();
         }
+        if (value instanceof DialogBean) {
+            DialogBean dialogBean = (DialogBean) value;
+            return dialogBean.getTitle() + "\n" + dialogBean.getContent() + "\n" + dialogBean.getSure() + "\n" + dialogBean.getCancel();
+        }
         if (value instanceof List) {
             List<String> lines = new ArrayList<>();
             for (Object item : (List<?>) value) {
@@ -403,6 +412,15 @@ public class ActionDialog {
         }
         if (type == VibraryBean.class) {
             return VibraryBeanSqlUtil.getInstance().searchByName(text.trim());
+        }
+        if (type == DialogBean.class) {
+            String[] s = (text + "\n\n\n").split("\n", -1);
+            DialogBean dialogBean = new DialogBean();
+            dialogBean.setTitle(s[0]);
+            dialogBean.setContent(s[1]);
+            dialogBean.setSure(TextUtils.isEmpty(s[2]) ? "确定" : s[2]);
+            dialogBean.setCancel(TextUtils.isEmpty(s[3]) ? "取消" : s[3]);
+            return dialogBean;
         }
         if (type == List.class) {
             List<Object> list = new ArrayList<>();

@@ -24,7 +24,7 @@ public class NoticManager {
                             @Override
                             public void click(int noticeId, int viewId) {
                                 switch (viewId) {
-                                    case R.id.id_exit:
+                                    case R.id.id_close:
                                         YYNoticSDK.getInstance().cancelNotic(MyApp.getContext(), noticeId);
                                         DataUtil.setCutNotic(MyApp.getContext(),false);
                                         break;
