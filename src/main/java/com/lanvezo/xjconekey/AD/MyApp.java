@@ -1208,6 +1208,7 @@ public class MyApp extends Application {
                                     actionBean.setSortNum(0);
                                     DetailBean detailBean = new DetailBean();
                                     detailBean.setRepeat(-1);
+                                    detailBean.setDelayTime(DataUtil.getHandClickTime(getContext()));//无限点击的间隔
                                     detailBean.setPointX0(winX2);
                                     detailBean.setPointY0(winY2);
                                     String detailJson = new Gson().toJson(detailBean);
