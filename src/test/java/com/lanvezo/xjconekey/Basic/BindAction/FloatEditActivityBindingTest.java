@@ -1,0 +1,88 @@
+package com.lanvezo.xjconekey.Basic.BindAction;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanvezo.xjconekey.AD.MyApp;
+import com.lanvezo.xjconekey.AutoUtils.BindActionUtil;
+import com.lanvezo.xjconekey.JavaBean.DoAutoBean;
+import com.lanvezo.xjconekey.JavaBean.SQL.ActionBean;
+import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
+import com.lanvezo.xjconekey.JavaBean.SQL.AutoBeanSqlUtil;
+import com.lanvezo.xjconekey.R;
+import com.lanvezo.xjconekey.TestStatics;
+import com.lanvezo.xjconekey.Util.DataUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 任务13：点绑定行打开 FloatEditActivity，在“自动化”页选一个自动化，绑定存下；再触发这个手势就执行它
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FloatEditActivityBindingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<DoAutoBean> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(DoAutoBean bean) {
+        posted.add(bean);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void pickingAnAutomationBindsTheGesture() throws Exception {
+        MyApp.getInstance().init();
+        TestStatics.reset();
+        ActionBean back = new ActionBean("b1", "ACTION_BACK", "返回", null, "auto1", 0, false, 0, "t", true, true, null, "");
+        AutoBeanSqlUtil.getInstance().add(new AutoBean(null, "auto1", "normal", "打卡", null, null, "66666", null, 1, true, true,
+                false, "t", "u", null, 0, null, null, Arrays.asList(back), true, null));
+
+        ActivityController<BindFragmentFloatBallTest.Host> host = Robolectric.buildActivity(BindFragmentFloatBallTest.Host.class).setup();
+        ListView rows = BindFragmentFloatBallTest.floatTab(host.get()).findViewById(R.id.id_float_listview);
+        rows.getAdapter().getView(0, null, rows).performClick();//“点击悬浮球”行
+        Intent intent = shadowOf(app).getNextStartedActivity();
+
+        FloatEditActivity edit = Robolectric.buildActivity(FloatEditActivity.class, intent).setup().get();
+        Fragment autoPage = edit.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":1");
+        ListView autos = autoPage.getView().findViewById(R.id.id_listview);
+        View row = autos.getAdapter().getView(0, null, autos);
+        assertEquals("打卡", ((TextView) row.findViewById(R.id.id_name)).getText().toString());
+        row.performClick();
+
+        assertTrue(edit.isFinishing());
+        assertTrue(DataUtil.getDirectData(app, BindEnum.B_FLOAT_CLICK.toString()).contains("AUTO_NAME"));
+        host.pause().resume();//回到绑定页，行上显示绑定的动作
+        rows = BindFragmentFloatBallTest.floatTab(host.get()).findViewById(R.id.id_float_listview);
+        View bound = rows.getAdapter().getView(0, null, rows);
+        assertEquals("打卡", ((TextView) bound.findViewById(R.id.id_action_name)).getText().toString());
+
+        EventBus.getDefault().register(this);
+        BindActionUtil.resloveAction(app, BindEnum.B_FLOAT_CLICK);
+        assertEquals(101, posted.get(0).getType());
+        assertEquals("auto1", posted.get(0).getAutoBean().getAutoID());
+    }
+}
