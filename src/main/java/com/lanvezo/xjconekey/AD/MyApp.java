@@ -645,6 +645,7 @@ public class MyApp extends Application {
         try {
             SDK.pause = false;
             SDK.isRunning = false;
+            stopTimer();//指定运行时长的计时随之结束
             Map<String, String> autoList = DataUtil.getNoticTextAutoList();
             Map<String, String> autoList1 = DataUtil.getScreenTextAutoList();
             if (autoList != null && autoList.size() > 0) {
