@@ -3,6 +3,7 @@ package com.lanvezo.xjconekey.AutoUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -46,6 +47,7 @@ import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.inteface.OnDetailBeanListener;
 import com.syvolin.intentsdklibrary.Bean.PointBean;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.youyi.yyscreencutlibrary.SDK.YYScreenCutSDK;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -239,9 +241,18 @@ public class ActionDialog {
                     showDetail(actionEnum, detailBean, fields, onDetailBeanListener);
                 }
             };
-            Intent intent = new Intent(MyApp.getContext(), EditColorActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyApp.getContext().startActivity(intent);
+            //取色页面在一张截图上取色
+            YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), new YYScreenCutSDK.OnCutListener() {
+                @Override
+                public void result(boolean isSuccess, Bitmap bitmap) {
+                    if (isSuccess) {
+                        Intent intent = new Intent(MyApp.getContext(), EditColorActivity.class);
+                        intent.putExtra("imgPath", ImgUtil.saveBitmpToAPPFilePng(bitmap, TimeUtils.createID()));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        MyApp.getContext().startActivity(intent);
+                    }
+                }
+            });
         } else if (fields.contains("imgString")) {
             EditImgUtils.getInstance().edit(MyApp.getContext(), detailBean.getImgString(), 0, new OnBasicListener() {
                 @Override
