@@ -6,10 +6,8 @@ import android.util.Log;
 
 public abstract class BaseLoaderCallback implements LoaderCallbackInterface {
     private static final String TAG = "OpenCVLoader/BaseLoaderCallback";
-    protected Context mAppContext;
 
     public BaseLoaderCallback(Context AppContext) {
-        mAppContext = AppContext;
     }
 
     @Override

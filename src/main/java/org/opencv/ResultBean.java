@@ -21,32 +21,4 @@ public class ResultBean {
         this.width = width;
         this.height = height;
     }
-
-    public boolean isFound() {
-        return found;
-    }
-
-    public int getLike() {
-        return like;
-    }
-
-    public int getThreshold() {
-        return threshold;
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
 }

@@ -11,12 +11,4 @@ public class NoticTextBean {
         this.packName = packName;
         this.text = text;
     }
-
-    public String getPackName() {
-        return packName;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

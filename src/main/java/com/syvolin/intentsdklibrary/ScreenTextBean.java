@@ -11,12 +11,4 @@ public class ScreenTextBean {
         this.packName = packName;
         this.text = text;
     }
-
-    public String getPackName() {
-        return packName;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

@@ -10,8 +10,4 @@ public class ChangViewBean {
     public ChangViewBean(String viewName) {
         this.viewName = viewName;
     }
-
-    public String getViewName() {
-        return viewName;
-    }
 }

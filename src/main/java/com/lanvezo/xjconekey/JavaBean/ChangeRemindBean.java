@@ -10,8 +10,4 @@ public class ChangeRemindBean {
     public ChangeRemindBean(boolean isChange) {
         this.isChange = isChange;
     }
-
-    public boolean isChange() {
-        return isChange;
-    }
 }

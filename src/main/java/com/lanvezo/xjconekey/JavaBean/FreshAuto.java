@@ -10,8 +10,4 @@ public class FreshAuto {
     public FreshAuto(boolean isFresh) {
         this.isFresh = isFresh;
     }
-
-    public boolean isFresh() {
-        return isFresh;
-    }
 }

@@ -11,12 +11,4 @@ public class NowActivityNameBean {
         this.packName = packName;
         this.activityName = activityName;
     }
-
-    public String getPackName() {
-        return packName;
-    }
-
-    public String getActivityName() {
-        return activityName;
-    }
 }

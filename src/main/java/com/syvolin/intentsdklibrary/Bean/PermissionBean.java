@@ -11,12 +11,4 @@ public class PermissionBean {
         this.permission = permission;
         this.granted = granted;
     }
-
-    public String getPermission() {
-        return permission;
-    }
-
-    public boolean isGranted() {
-        return granted;
-    }
 }

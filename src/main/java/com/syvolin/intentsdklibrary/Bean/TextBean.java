@@ -3,19 +3,13 @@ package com.syvolin.intentsdklibrary.Bean;
 import android.graphics.Rect;
 
 /**
- * 找到的控件：文字、范围和点击位置（范围中心）
+ * 找到的控件：范围和点击位置（范围中心）
  */
 public class TextBean {
-    private String text;
     private Rect rect;
 
-    public TextBean(String text, Rect rect) {
-        this.text = text;
+    public TextBean(Rect rect) {
         this.rect = rect;
-    }
-
-    public String getText() {
-        return text;
     }
 
     public int getLeft() {

@@ -3,13 +3,10 @@ package com.youyi.yyhttplibrary.Core;
 import android.content.Context;
 
 /**
- * 厂商后台的客户端：记下APP的版本渠道与设备号，供之后的请求带上
+ * 厂商后台的客户端：本APP只初始化，不发请求，故无需记下版本渠道与设备号
  */
 public class YYHttpSDK {
     private static final YYHttpSDK ourInstance = new YYHttpSDK();
-    private Context mContext;
-    private String mCheckVersion;
-    private String mDeviceId;
 
     public static YYHttpSDK getInstance() {
         return ourInstance;
@@ -19,8 +16,5 @@ public class YYHttpSDK {
     }
 
     public void init(Context context, String checkVersion, String deviceId) {
-        mContext = context.getApplicationContext();
-        mCheckVersion = checkVersion;
-        mDeviceId = deviceId;
     }
 }

@@ -13,18 +13,13 @@ import android.widget.TextView;
 import com.lanvezo.xjconekey.R;
 
 /**
- * 标题栏：返回、标题、菜单（文字菜单 yy_menu_text 或图标菜单 yy_menu_icon）
+ * 标题栏：返回、标题、文字菜单（yy_menu_text）
  */
 public class TitleBarView extends LinearLayout implements View.OnClickListener {
     private ImageView mBack;
     private TextView mTitle;
     private TextView mTvMenu;
-    private ImageView mImgMenu;
     private onItemClickListener mOnItemClickListener;
-
-    public TitleBarView(Context context) {
-        this(context, null);
-    }
 
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,25 +27,17 @@ public class TitleBarView extends LinearLayout implements View.OnClickListener {
         mBack = findViewById(R.id.yy_title_back);
         mTitle = findViewById(R.id.yy_title_text);
         mTvMenu = findViewById(R.id.yy_title_menu_text);
-        mImgMenu = findViewById(R.id.yy_title_menu_icon);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBarView);
         mTitle.setText(typedArray.getString(R.styleable.TitleBarView_yy_title));
         String menu = typedArray.getString(R.styleable.TitleBarView_yy_menu_text);
         mTvMenu.setText(menu);
         mTvMenu.setVisibility(TextUtils.isEmpty(menu) ? GONE : VISIBLE);
-        int menuIcon = typedArray.getResourceId(R.styleable.TitleBarView_yy_menu_icon, 0);
-        if (menuIcon != 0) {
-            mImgMenu.setImageResource(menuIcon);
-            mImgMenu.setVisibility(VISIBLE);
-        }
-        mBack.setVisibility(typedArray.getBoolean(R.styleable.TitleBarView_yy_show_back, true) ? VISIBLE : INVISIBLE);
         typedArray.recycle();
 
         mBack.setOnClickListener(this);
         mTitle.setOnClickListener(this);
         mTvMenu.setOnClickListener(this);
-        mImgMenu.setOnClickListener(this);
     }
 
     @Override

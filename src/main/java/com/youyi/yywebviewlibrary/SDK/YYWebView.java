@@ -18,10 +18,6 @@ public class YYWebView extends WebView {
     private Activity mActivity;
     private OnWebListener mOnWebListener;
 
-    public YYWebView(Context context) {
-        super(context);
-    }
-
     public YYWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -430,7 +430,7 @@ public class ActionAsSDK {
     private static List<TextBean> textBeans(List<AccessibilityNodeInfo> nodes) {
         List<TextBean> beans = new ArrayList<>();
         for (AccessibilityNodeInfo node : nodes) {
-            beans.add(new TextBean(text(node), bounds(node)));
+            beans.add(new TextBean(bounds(node)));
         }
         return beans;
     }
