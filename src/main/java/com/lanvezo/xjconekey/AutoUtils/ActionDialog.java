@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,10 +23,13 @@ import com.lanvezo.xjconekey.AD.MyApp;
 import com.lanvezo.xjconekey.Activity.EditColorActivity;
 import com.lanvezo.xjconekey.Adapter.ChoseGotoActionAdapter;
 import com.lanvezo.xjconekey.Adapter.ColorAdapter;
+import com.lanvezo.xjconekey.Adapter.SwitchActionAdapter;
+import com.lanvezo.xjconekey.Adapter.UserChoseAdapter;
 import com.lanvezo.xjconekey.AutoUtils.Bean.ChoseActionBean;
 import com.lanvezo.xjconekey.AutoUtils.Bean.DetailBean;
 import com.lanvezo.xjconekey.AutoUtils.Enum.ActionEnum;
 import com.lanvezo.xjconekey.AutoUtils.Enum.GroupEnum;
+import com.lanvezo.xjconekey.FloatView.FloatEnum;
 import com.lanvezo.xjconekey.JavaBean.DialogBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.ActionBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
@@ -46,6 +50,7 @@ import com.lanvezo.xjconekey.inteface.OnActionBeanListener;
 import com.lanvezo.xjconekey.inteface.OnBasicListener;
 import com.lanvezo.xjconekey.inteface.OnDetailBeanListener;
 import com.syvolin.intentsdklibrary.Bean.PointBean;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyscreencutlibrary.SDK.YYScreenCutSDK;
 
@@ -79,45 +84,52 @@ public class ActionDialog {
             {"ACTION_SWIPE_PATH", "mPointBeanList,druation"},
             {"ACTION_SWIPE_BIG,ACTION_SWIPE_SMALL", "mRect"},
             {"APP_OPEN,APP_OPEN_NEW,APP_CLOSE,APP_UNINSTALL,APP_MANAGER", "appName,packName"},
-            {"IMG_CLICK,IMG_DRAP,IMG_IF", "imgString,viewLimitType,mRect"},
+            {"IMG_CLICK,IMG_DRAP", "imgString,picLike,viewLimitType,mRect"},
+            {"IMG_IF", "imgString,picLike,viewLimitType,mRect,mActionBeanList,mElseActionBeanList"},
             {"IMG_CLICK_ALL", "imgString,picLike,viewLimitType,mRect"},
-            {"IMG_WAIT", "imgString,picLike,timeout,viewLimitType,mRect"},
-            {"IMG_COLOR_IF", "mStringList,viewLimitType,mRect"},
-            {"IMG_COLOR_WAIT", "mStringList,timeout,viewLimitType,mRect"},
+            {"IMG_WAIT", "imgString,picLike,timeout,viewLimitType,mRect,mActionBeanList,mElseActionBeanList"},
+            {"IMG_COLOR_IF", "mStringList,viewLimitType,mRect,mActionBeanList,mElseActionBeanList"},
+            {"IMG_COLOR_WAIT", "mStringList,timeout,viewLimitType,mRect,mActionBeanList,mElseActionBeanList"},
             {"LOGIC_DELAY", "MinNum,MaxNum"},
-            {"LOGIC_FOR,LOGIC_FOR_RANDOM", "repeat"},
-            {"LOGIC_IF,LOGIC_WHILE,VIBRARY_JUDGE", "vibrary01,vibrarySign,vibrary02"},
-            {"LOGIC_SWITCH,VIBRARY_SET_ADD1,VIBRARY_SET_DES1,VIBRARY_SET_FAN", "vibrary01"},
+            {"LOGIC_FOR,LOGIC_FOR_RANDOM", "repeat,mActionBeanList"},
+            {"LOGIC_IF,VIBRARY_JUDGE", "vibrary01,vibrarySign,vibrary02,mActionBeanList,mElseActionBeanList"},
+            {"LOGIC_WHILE", "vibrary01,vibrarySign,vibrary02,mActionBeanList"},
+            {"LOGIC_SWITCH", "vibrary01,mActionBeanList,mElseActionBeanList"},
+            {"VIBRARY_SET_ADD1,VIBRARY_SET_DES1,VIBRARY_SET_FAN", "vibrary01"},
             {"VIBRARY_SET_RECT", "vibrary01,mRect"},
-            {"USER_SURE", "mDialogBean"},
+            {"USER_SURE", "mDialogBean,mActionBeanList,mElseActionBeanList"},
             {"USER_INPUT", "mDialogBean,vibrary01"},
             {"SYSTEM_FLOAT,SYSTEM_WIFI,SYSTEM_BLUE,SYSTEM_LIGHT,SYSTEM_GPRS,SYSTEM_NOTC", "isOpen"},
             {"SYSTEM_VOLUME_NUM,SYSTEM_SCREEN_NUM,TIP_RING,TIP_VIBRARY,TIP_LED,TIP_ALARM", "progress"},
             {"TEXT_CLICK", "text,viewLimitType,viewLimitValue,mRect"},
             {"TEXT_CLICK_ALL", "text,offsetX,offsetY,druation"},
-            {"TEXT_IF", "text,viewLimitType,mRect"},
-            {"TEXT_WAIT", "text,timeout,viewLimitType,mRect"},
+            {"TEXT_IF", "text,viewLimitType,mRect,mActionBeanList,mElseActionBeanList"},
+            {"TEXT_WAIT", "text,timeout,viewLimitType,mRect,mActionBeanList,mElseActionBeanList"},
             {"TEXT_INPUT", "text,value,isCover"},
             {"TEXT_INPUT_HTTP", "text,isPost,value,isCover"},
-            {"TEXT_INPUT_FROM,TEXT_INPUT_LIBRARY,TEXT_INPUT_LIBRARY_RANDOM,USER_CHOSE", "mStringList"},
+            {"TEXT_INPUT_FROM,TEXT_INPUT_LIBRARY,TEXT_INPUT_LIBRARY_RANDOM", "mStringList"},
+            {"USER_CHOSE", "mStringList,mActionBeanList"},
             {"TEXT_INPUT_LIBRARY_USERNAME", "mUserNameList"},
-            {"TIME_LOCAL,TIME_BEIJIN", "startTime,endTime"},
-            {"TIME_LOCAL_WAIT,TIME_BEIJIN_WAIT", "startTime,timeout"},
+            {"TIME_LOCAL,TIME_BEIJIN", "startTime,endTime,mActionBeanList,mElseActionBeanList"},
+            {"TIME_LOCAL_WAIT,TIME_BEIJIN_WAIT", "startTime,timeout,mActionBeanList,mElseActionBeanList"},
             {"TIP_LOG,TIP_TOAST", "text,logLevel"},
-            {"TIP_DIALOG_IMG_ONE,TIP_SPEAK,TIP_MUSIC,TOOL_QQ,TOOL_CALL,TOOL_URL_SCHEME,TOOL_SYS_INTENT,TOOL_WEB,VIEW_FIND_PACKNAME,VIEW_FIND_ACTIVITY", "text"},
+            {"TIP_DIALOG_IMG_ONE,TIP_SPEAK,TIP_MUSIC,TOOL_QQ,TOOL_CALL,TOOL_URL_SCHEME,TOOL_SYS_INTENT,TOOL_WEB", "text"},
+            {"VIEW_FIND_PACKNAME,VIEW_FIND_ACTIVITY", "text,mActionBeanList,mElseActionBeanList"},
             {"TOOL_AUTO_USER", "mAutoList"},
             {"VIBRARY_SET", "vibrary01,text"},
             {"VIBRARY_SET_HTTP", "vibrary01,text,isPost"},
             {"VIEW_CLICK_ID", "viewID,repeat,offsetX,offsetY,druation,viewLimitType,viewLimitValue,mRect"},
             {"VIEW_LONG_CLICK_ID", "viewID,offsetX,offsetY,viewLimitType,viewLimitValue,mRect"},
-            {"VIEW_CLICK_ALL_ID", "viewID,viewLimitType,viewLimitValue,mRect"},
+            {"VIEW_CLICK_ALL_ID", "viewID,viewLimitType,viewLimitValue,mRect,mActionBeanList"},
             {"VIEW_INPUT", "viewID,text,viewLimitType,viewLimitValue,mRect"},
             {"VIEW_CHECKED,VIEW_UNCHECKED", "viewID,isChecked,text,viewLimitType,viewLimitValue,mRect"},
-            {"VIEW_LISTVIEW,VIEW_FIND_TEXT", "viewID,text"},
-            {"VIEW_FIND_CHECK", "viewID,isChecked"},
-            {"VIEW_WAIT_ID_CLICK,VIEW_WAIT_ID_IF", "viewID,timeout"},
-            {"VIEW_WAIT_ID_TEXT", "viewID,text,timeout"},
-            {"VIEW_WAIT_PACKNAME,VIEW_WAIT_ACTIVITY", "text,timeout"},
+            {"VIEW_LISTVIEW", "viewID,text,mActionBeanList"},
+            {"VIEW_FIND_TEXT", "viewID,text,mActionBeanList,mElseActionBeanList"},
+            {"VIEW_FIND_CHECK", "viewID,isChecked,mActionBeanList,mElseActionBeanList"},
+            {"VIEW_WAIT_ID_CLICK", "viewID,timeout"},
+            {"VIEW_WAIT_ID_IF", "viewID,timeout,mActionBeanList,mElseActionBeanList"},
+            {"VIEW_WAIT_ID_TEXT", "viewID,text,timeout,mActionBeanList,mElseActionBeanList"},
+            {"VIEW_WAIT_PACKNAME,VIEW_WAIT_ACTIVITY", "text,timeout,mActionBeanList,mElseActionBeanList"},
     };
 
     private static final Map<String, String> LABELS = new HashMap<>();
@@ -132,7 +144,8 @@ public class ActionDialog {
                 "isOpen=打开", "progress=数值", "text=内容", "value=第几个输入框", "isCover=覆盖原有文字", "isPost=POST方式",
                 "mUserNameList=用户名库：每行一个 用户名,密码", "startTime=开始时间(HH:mm:ss)", "endTime=结束时间(HH:mm:ss)",
                 "logLevel=等级：0普通 1警告 2错误 3成功", "mAutoList=自动化ID：每行一个", "viewID=控件ID", "isChecked=选中",
-                "mDialogBean=对话框：每行依次为 标题、内容、确定按钮、取消按钮"};
+                "mDialogBean=对话框：每行依次为 标题、内容、确定按钮、取消按钮", "mActionBeanList=执行的动作",
+                "mElseActionBeanList=否则执行的动作"};
         for (String label : labels) {
             LABELS.put(label.substring(0, label.indexOf('=')), label.substring(label.indexOf('=') + 1));
         }
@@ -177,7 +190,7 @@ public class ActionDialog {
 
         mDialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dialog_chose_list);
         ListView listView = mDialog.findViewById(R.id.id_listview);
-        listView.setAdapter(new ChoseAdapter(context, list, type, onActionBeanListener));
+        listView.setAdapter(new ChoseAdapter(context, list, onActionBeanListener));
         mDialog.findViewById(R.id.id_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +209,7 @@ public class ActionDialog {
     /**
      * 选中一个动作：生成 ActionBean，有属性的先填写属性
      */
-    private void chose(ChoseActionBean choseActionBean, int type, final OnActionBeanListener onActionBeanListener) {
+    private void chose(ChoseActionBean choseActionBean, final OnActionBeanListener onActionBeanListener) {
         ActionEnum actionEnum = choseActionBean.getActionType();
         final ActionBean actionBean = new ActionBean(TimeUtils.createID(), actionEnum.toString(), choseActionBean.getActionName(),
                 "", ActionData.mNowAddAutoID, 0, false, 0, TimeUtils.getCurrentTime(), true, actionEnum.isAs(), null, "");
@@ -204,8 +217,16 @@ public class ActionDialog {
         if (actionEnum == ActionEnum.AUTO_NAME) {
             detailBean.setAutoID(choseActionBean.getActionRemark());
         }
+        List<String> fields = getFields(actionEnum);
+        if (fields.contains("pointX0")) {//坐标从瞄准图标(FloatEnum.actionView)的中心开始
+            detailBean.setPointX0(FloatEnum.getFloatStartX("actionView") + FloatEnum.actionView.getWidth() / 2);
+            detailBean.setPointY0(FloatEnum.getFloatStartY("actionView") + FloatEnum.actionView.getHeight() / 2);
+        }
+        if (fields.contains("picLike")) {//相似度默认与跟踪点击一致
+            detailBean.setPicLike(DataUtil.getTrackClick(MyApp.getContext()));
+        }
         if (actionEnum.isHasDetail()) {
-            choseActionType(actionEnum, detailBean, type, new OnDetailBeanListener() {
+            choseActionType(actionEnum, detailBean, 1, new OnDetailBeanListener() {
                 @Override
                 public void result(boolean isSure, DetailBean backBean) {
                     if (isSure) {
@@ -299,6 +320,37 @@ public class ActionDialog {
                     layout.addView(imageView);
                     continue;
                 }
+                if (name.endsWith("ActionBeanList")) {//要执行的动作列表，Switch 的每个动作带 case 值
+                    List<ActionBean> list = value == null ? new ArrayList<ActionBean>() : new ArrayList<>((List<ActionBean>) value);
+                    SwipeMenuRecyclerView recyclerView = new SwipeMenuRecyclerView(context);
+                    final RecyclerView.Adapter adapter = actionEnum == ActionEnum.LOGIC_SWITCH && name.equals("mActionBeanList")
+                            ? new SwitchActionAdapter(recyclerView, list) : new UserChoseAdapter(recyclerView, list);
+                    recyclerView.setAdapter(adapter);
+                    recyclerView.setTag(list);
+                    TextView add = new TextView(context);
+                    add.setText("+ 添加动作");
+                    add.setPadding(20, 20, 20, 20);
+                    add.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            choseAction(MyApp.getContext(), 1, new OnActionBeanListener() {
+                                @Override
+                                public void result(ActionBean bean) {
+                                    hide();
+                                    if (adapter instanceof SwitchActionAdapter) {
+                                        ((SwitchActionAdapter) adapter).addBean(bean);
+                                    } else {
+                                        ((UserChoseAdapter) adapter).addBean(bean);
+                                    }
+                                }
+                            });
+                        }
+                    });
+                    layout.addView(recyclerView);
+                    layout.addView(add);
+                    inputMap.put(field, recyclerView);
+                    continue;
+                }
                 View input;
                 if (field.getType() == boolean.class) {
                     CheckBox checkBox = new CheckBox(context);
@@ -330,6 +382,7 @@ public class ActionDialog {
                     for (Map.Entry<Field, View> entry : inputMap.entrySet()) {
                         View input = entry.getValue();
                         entry.getKey().set(detailBean, input instanceof CheckBox ? ((CheckBox) input).isChecked()
+                                : input instanceof RecyclerView ? input.getTag()
                                 : fromText(entry.getKey(), ((EditText) input).getText().toString()));
                     }
                 } catch (Exception e) {
@@ -466,13 +519,11 @@ public class ActionDialog {
     private class ChoseAdapter extends BaseAdapter {
         private Context mContext;
         private List<Object> mList;
-        private int mType;
         private OnActionBeanListener mOnActionBeanListener;
 
-        public ChoseAdapter(Context context, List<Object> list, int type, OnActionBeanListener onActionBeanListener) {
+        public ChoseAdapter(Context context, List<Object> list, OnActionBeanListener onActionBeanListener) {
             mContext = context;
             mList = list;
-            mType = type;
             mOnActionBeanListener = onActionBeanListener;
         }
 
@@ -519,7 +570,7 @@ public class ActionDialog {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    chose(choseActionBean, mType, mOnActionBeanListener);
+                    chose(choseActionBean, mOnActionBeanListener);
                 }
             });
             return view;
