@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-//测试共用：点底部菜单项、取列表行、读最近的提示、边等边处理主线程消息
+import static org.junit.Assert.assertTrue;
+
+//测试共用：点底部菜单项、取列表行、看控件点不点得到、读最近的提示、边等边处理主线程消息
 public class UiTestUtil {
 
     //像 FirstFlashActivity 同意协议后那样 init；先让前面测试遗留的循环线程退出，再用 TestStatics 换掉共用的静态单例
@@ -52,6 +54,18 @@ public class UiTestUtil {
         RecyclerView.ViewHolder holder = recyclerView.getAdapter().createViewHolder(recyclerView, 0);
         recyclerView.getAdapter().bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    //在 720×1280 的屏幕上点得到：两边都不小于 24dp，整个在屏幕内
+    public static void assertTappable(View... views) {
+        for (View view : views) {
+            String name = view.getResources().getResourceEntryName(view.getId());
+            float dp = view.getResources().getDisplayMetrics().density;
+            int[] xy = new int[2];
+            view.getLocationOnScreen(xy);
+            assertTrue(name, view.getWidth() >= 24 * dp && view.getHeight() >= 24 * dp);
+            assertTrue(name, xy[0] >= 0 && xy[1] >= 0 && xy[0] + view.getWidth() <= 720 && xy[1] + view.getHeight() <= 1280);
+        }
     }
 
     public static String toastText() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.provider.Settings;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.lanvezo.xjconekey.AD.MyApp;
 import com.lanvezo.xjconekey.R;
@@ -36,6 +37,10 @@ public class AppSettingTest {
 
         APPSettingActivity setting = Robolectric.buildActivity(APPSettingActivity.class, intent).setup().get();
         assertTrue(((RadioButton) setting.findViewById(R.id.id_bt2)).isChecked());//默认 2
+        //MyApp 收到 TopTipBean：1 暂停悬浮按钮上显示，2 Toast，3 不提示
+        assertEquals("暂停悬浮按钮显示提示", ((TextView) setting.findViewById(R.id.id_bt1)).getText().toString());
+        assertEquals("弹出Toast提示", ((TextView) setting.findViewById(R.id.id_bt2)).getText().toString());
+        assertEquals("不提示", ((TextView) setting.findViewById(R.id.id_bt3)).getText().toString());
         setting.findViewById(R.id.id_bt1).performClick();
         assertEquals(1, DataUtil.getRunTip(setting));
         setting.findViewById(R.id.id_bt3).performClick();

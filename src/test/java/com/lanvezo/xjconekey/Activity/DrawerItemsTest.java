@@ -58,7 +58,10 @@ public class DrawerItemsTest {
         assertPage(main, main.findViewById(R.id.id_server), "《服务协议》", "/server.html", "服务协议");
         assertPage(main, main.findViewById(R.id.id_private), "《隐私政策》", "/private.html", "隐私政策");
 
-        //第三方清单：应用市场；分享 SDK：系统分享
+        //第三方清单：应用市场；分享 SDK：系统分享；检查更新一行显示版本
+        assertEquals("应用市场", ((TextView) main.findViewById(R.id.bt_share_list).findViewById(R.id.id_name)).getText().toString());
+        assertEquals("分享给好友", ((TextView) main.findViewById(R.id.bt_share_sdk).findViewById(R.id.id_name)).getText().toString());
+        assertEquals("当前版本1.0", ((TextView) main.findViewById(R.id.id_bt_update).findViewById(R.id.id_detail)).getText().toString());
         main.findViewById(R.id.bt_share_list).performClick();
         assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
         main.findViewById(R.id.bt_share_sdk).performClick();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import static com.lanvezo.xjconekey.UiTestUtil.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,15 +43,16 @@ public class EditColorActivityTest {
         EventBus.getDefault().unregister(MyApp.getInstance());
     }
 
-    //取色：左半红、右半蓝的图片；方向键移动准星，显示准星处颜色的十六进制，确定后交给 ColorAdapter.mOnResultColor
+    //取色：左半红、右半蓝、比屏幕高的图片；准星盖在图片上，方向键与相册按钮点得到；方向键移动准星，显示准星处颜色的十六进制，确定后交给 ColorAdapter.mOnResultColor
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void arrowsMoveTheCrosshairAndTheHexIsReturned() throws Exception {
         MyApp.getInstance().init();
         //图片与取色区同宽（缩放比例为1）
         int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
-        BufferedImage image = new BufferedImage(width, 100, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(width, 2000, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < width; x++) {
-            for (int y = 0; y < 100; y++) {
+            for (int y = 0; y < 2000; y++) {
                 image.setRGB(x, y, x < width / 2 ? 0xFF0800 : 0x1234AB);
             }
         }
@@ -71,6 +74,11 @@ public class EditColorActivityTest {
         assertTrue(results.isEmpty());
 
         assertEquals(width, miao.getWidth());
+        View img = activity.findViewById(R.id.id_img);
+        assertEquals(img.getParent(), miao.getParent());
+        assertEquals(img.getHeight(), miao.getHeight());
+        assertTappable(miao, activity.findViewById(R.id.id_left), activity.findViewById(R.id.id_up), activity.findViewById(R.id.id_right),
+                activity.findViewById(R.id.id_down), activity.findViewById(R.id.id_chose_photo));
         int startX = miao.getCententX();
         assertEquals(width / 2, startX);
         press(activity.findViewById(R.id.id_right));

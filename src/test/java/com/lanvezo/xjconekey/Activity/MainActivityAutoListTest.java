@@ -17,20 +17,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import static com.lanvezo.xjconekey.UiTestUtil.assertTappable;
 import static com.lanvezo.xjconekey.UiTestUtil.row;
 import static com.lanvezo.xjconekey.UiTestUtil.startApp;
 import static org.junit.Assert.assertEquals;
 
 /**
- * 首页自动化列表：没有自动化时显示空视图；有时每行显示名称、动作数、日期，含无障碍动作的行带标记
+ * 首页自动化列表：没有自动化时显示空视图；有时每行显示名称、动作数、日期，含无障碍动作的行带标记；
+ * 720×1280 上顶部按钮与行的运行按钮点得到
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityAutoListTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void homeListShowsTheAutomations() throws Exception {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         startApp();
@@ -54,5 +58,7 @@ public class MainActivityAutoListTest {
         assertEquals("包含：2个动作", ((TextView) row.findViewById(R.id.id_detail)).getText().toString());
         assertEquals("2024-01-01 08:00:00", ((TextView) row.findViewById(R.id.id_time)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.id_as).getVisibility());
+        assertTappable(activity.findViewById(R.id.id_list), activity.findViewById(R.id.id_add), activity.findViewById(R.id.id_menu),
+                recyclerView.getChildAt(0).findViewById(R.id.id_play));
     }
 }

@@ -21,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import static com.lanvezo.xjconekey.UiTestUtil.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +48,7 @@ public class SettingScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sortAutoListListsTheAutomationsInOrder() {
         AutoBeanSqlUtil.getInstance().initDbHelp(app);
         AutoBeanSqlUtil.getInstance().add(auto("a2", "第二", 2));
@@ -57,6 +60,7 @@ public class SettingScreensTest {
         adapter.bindViewHolder(holder, 0);
         assertEquals(2, adapter.getItemCount());
         assertEquals("第一", ((TextView) holder.itemView.findViewById(R.id.id_name)).getText().toString());
+        assertTappable(recyclerView.getChildAt(0).findViewById(R.id.id_sort));//拖动排序的把手
     }
 
     @Test
