@@ -2,7 +2,6 @@ package com.lanvezo.xjconekey.ActionStore;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,8 +14,10 @@ import com.lanvezo.xjconekey.JavaBean.SQL.FileBeanSqlUtil;
 import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.Util.ActivityUtil;
 import com.lanvezo.xjconekey.Util.HttpUtilXYPro;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,9 +27,11 @@ public class ShareListActivity extends BaseActivity {
 
     private TitleBarView mIdTitleBar;
     private LinearLayout mIdTypeLayout;
-    private RecyclerView mRecyclerView;
+    private SwipeMenuRecyclerView mRecyclerView;
     private ShareAdapter mShareAdapter;
     private ShareTypeEnum mShareTypeEnum = ShareTypeEnum.Hot;
+    private List<FileBean> mList;//已加载的各页
+    private int mPageNum;//已加载到第几页
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +73,14 @@ public class ShareListActivity extends BaseActivity {
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        //滑到底加载下一页
+        mRecyclerView.useDefaultLoadMore();
+        mRecyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                searchPage(mShareTypeEnum, mPageNum + 1);
+            }
+        });
         mShareAdapter = new ShareAdapter(this, false, FileBeanSqlUtil.getInstance().searchByType(mShareTypeEnum));
         mRecyclerView.setAdapter(mShareAdapter);
         showType(mShareTypeEnum);
@@ -81,14 +92,29 @@ public class ShareListActivity extends BaseActivity {
             mIdTypeLayout.getChildAt(i).setAlpha(i == shareType.ordinal() ? 1f : 0.5f);
         }
         mShareAdapter.setData(FileBeanSqlUtil.getInstance().searchByType(shareType), "");
-        HttpUtilXYPro.getInstance().searchByType(shareType, 1, new HttpUtilXYPro.OnFileListener() {
+        mRecyclerView.scrollToPosition(0);
+        mRecyclerView.loadMoreFinish(false, false);//第一页回来前不加载下一页
+        searchPage(shareType, 1);
+    }
+
+    //第一页替换列表，之后的页接在后面；不满一页即到底
+    private void searchPage(final ShareTypeEnum shareType, final int pageNum) {
+        HttpUtilXYPro.getInstance().searchByType(shareType, pageNum, new HttpUtilXYPro.OnFileListener() {
             @Override
             public void result(boolean success, String message, List<FileBean> list) {
                 if (success && list != null) {
-                    FileBeanSqlUtil.getInstance().delAllByType(shareType);
+                    if (pageNum == 1) {
+                        FileBeanSqlUtil.getInstance().delAllByType(shareType);
+                    }
                     FileBeanSqlUtil.getInstance().addList(list);
                     if (shareType == mShareTypeEnum) {
-                        mShareAdapter.setData(list, "");
+                        if (pageNum == 1) {
+                            mList = new ArrayList<>();
+                        }
+                        mList.addAll(list);
+                        mPageNum = pageNum;
+                        mShareAdapter.setData(mList, "");
+                        mRecyclerView.loadMoreFinish(mList.isEmpty(), list.size() == HttpUtilXYPro.pageCount);
                     }
                 }
             }

@@ -55,7 +55,7 @@ public class HttpUtilXYPro {
     public static final String URL = System.getProperty("xjconekey.server", "https://www.server.example/");
     private static final HttpUtilXYPro ourInstance = new HttpUtilXYPro();
     private static final String TAG = "HttpUtilXYPro";
-    private static final int pageCount = 6;
+    public static final int pageCount = 6;
 
     public static HttpUtilXYPro getInstance() {
         return ourInstance;
