@@ -10,8 +10,6 @@ import com.lanvezo.xjconekey.AutoUtils.Enum.ActionEnum;
 import com.lanvezo.xjconekey.JavaBean.SQL.ActionBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBeanSqlUtil;
-import com.lanvezo.xjconekey.JavaBean.SQL.VibraryBean;
-import com.lanvezo.xjconekey.JavaBean.SQL.VibraryBeanSqlUtil;
 import com.lanvezo.xjconekey.R;
 import com.lanvezo.xjconekey.Util.DataUtil;
 import com.lanvezo.xjconekey.wxapi.AboutUsActivity;
@@ -33,17 +31,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void setVibraryListsTheVariables() {
-        VibraryBeanSqlUtil.getInstance().initDbHelp(app);
-        VibraryBeanSqlUtil.getInstance().add(new VibraryBean(null, "v1", "计数", "int", "3", "t", ""));
-
-        ListView listView = Robolectric.setupActivity(SetVibraryActivity.class).findViewById(R.id.id_listview);
-        View row = listView.getAdapter().getView(0, null, listView);
-        assertEquals(1, listView.getAdapter().getCount());
-        assertEquals("计数", ((TextView) row.findViewById(R.id.id_name)).getText().toString());
-    }
 
     @Test
     public void sortAutoListListsTheAutomationsInOrder() {

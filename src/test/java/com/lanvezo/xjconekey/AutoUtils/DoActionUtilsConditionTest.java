@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 条件步骤：LOGIC_IF / VIBRARY_JUDGE 比较两个变量，TEXT_IF 看屏幕文字，满足走“则”的动作，否则走“否则”的动作
+ * 条件步骤：LOGIC_IF / VIBRARY_JUDGE 比较两个变量，TIME_LOCAL 看时间，TEXT_IF 看屏幕文字，满足走“则”的动作，否则走“否则”的动作
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoActionUtilsConditionTest {
@@ -96,6 +96,15 @@ public class DoActionUtilsConditionTest {
         assertEquals("则", compare("LOGIC_IF", "string", "甲", "!=", "乙"));
         assertEquals("否则", compare("VIBRARY_JUDGE", "int", "7", "!=", "7"));
         assertEquals("则", compare("VIBRARY_JUDGE", "boolean", "true", "=", "true"));
+    }
+
+    //TIME_LOCAL：只写时分秒的时间按今天的这个时刻
+    @Test
+    public void timeIfReadsATimeOfDayAsToday() throws Exception {
+        DetailBean today = new DetailBean();
+        today.setStartTime("00:00");
+        today.setEndTime("23:59:59");
+        assertEquals("则", branch("TIME_LOCAL", today));
     }
 
     @Test

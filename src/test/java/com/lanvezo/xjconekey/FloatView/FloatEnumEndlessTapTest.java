@@ -2,6 +2,7 @@ package com.lanvezo.xjconekey.FloatView;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -96,7 +97,10 @@ public class FloatEnumEndlessTapTest {
         for (int i = 0; i < 50 && shadowOf(service).getGesturesDispatched().isEmpty(); i++) {
             Thread.sleep(100);
         }
-        assertFalse(shadowOf(service).getGesturesDispatched().isEmpty());
+        RectF tap = new RectF();//手势落在小手中心
+        shadowOf(service).getGesturesDispatched().get(0).description().getStroke(0).getPath().computeBounds(tap, true);
+        assertEquals(detail.getPointX0(), tap.left, 0.5f);
+        assertEquals(detail.getPointY0(), tap.top, 0.5f);
 
         EventBus.getDefault().post(new DoAutoBean(104, null));//长按音量-等停止
         ShadowLooper.idleMainLooper();
