@@ -3,7 +3,7 @@ package com.lorradex.ads;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.meta.KeepMetadata;
 import com.widget.ui.AdSlot;
 
 import java.util.Map;

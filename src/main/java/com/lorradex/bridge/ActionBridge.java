@@ -2,7 +2,7 @@ package com.lorradex.bridge;
 
 import android.util.SparseArray;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.meta.KeepMetadata;
 import com.lorradex.plugin.ValueSetBuilder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 

@@ -3,7 +3,7 @@ package com.lorradex.bridge;
 import android.util.SparseArray;
 
 import com.lorradex.provider.ValueProvider;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.meta.KeepMetadata;
 import com.lorradex.plugin.ValueSetBuilder;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.SparseArray;
 
 import com.lorradex.provider.ValueProvider;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.meta.KeepMetadata;
 import com.lorradex.handler.Callback;
 import com.lorradex.observer.Observer;
 import com.lorradex.safe.SafeObserver;

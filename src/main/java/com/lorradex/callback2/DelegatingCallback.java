@@ -2,7 +2,7 @@ package com.lorradex.callback2;
 
 import com.lorradex.config.ConfigStore;
 import com.lorradex.core.Loader;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.meta.KeepMetadata;
 import com.lorradex.stats.ResultRecorder;
 import com.lorradex.thread.ThreadDispatcher;
 import com.lorradex.ui.LoadRequest;

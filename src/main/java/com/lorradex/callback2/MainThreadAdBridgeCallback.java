@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.lorradex.bridge.AdBridge;
 import com.lorradex.callback.AdBridgeCallback;
 import com.lorradex.core.MainHandler;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.meta.KeepMetadata;
 
 import java.util.function.Function;
 

@@ -7,7 +7,7 @@ import com.lorradex.bridge.AdBundle;
 import com.lorradex.bridge.AdStatus;
 import com.lorradex.callback.AdStatusCallback;
 import com.lorradex.core.MainHandler;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.meta.KeepMetadata;
 import com.lorradex.thread.ThreadDispatcher;
 import com.lorradex.util.ThreadChecker;
 

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.lorradex.bridge.ExpressAd;
 import com.lorradex.callback.ExpressAdCallback;
 import com.lorradex.core.MainHandler;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.meta.KeepMetadata;
 
 import java.util.List;
 import java.util.function.Function;

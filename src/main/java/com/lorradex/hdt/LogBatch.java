@@ -1,6 +1,6 @@
 package com.lorradex.hdt;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.uxt.LogEvent;
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.lorradex.hdt;
 
 import android.os.Looper;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.uxt.LooperHost;
 import com.lorradex.uxt.LooperHostProvider;
 import com.lorradex.wu.DispatcherConfig;

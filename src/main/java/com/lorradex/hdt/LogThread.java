@@ -1,7 +1,7 @@
 package com.lorradex.hdt;
 
 import android.os.HandlerThread;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 
 @KeepMetadata(value = {0, 1, 1710, 24})
 public class LogThread extends HandlerThread {

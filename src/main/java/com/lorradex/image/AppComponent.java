@@ -2,7 +2,7 @@ package com.lorradex.image;
 
 import android.content.Context;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.meta.KeepMetadata;
 import com.lorradex.api.BitmapPool;
 import com.lorradex.api.ByteCache;
 import com.lorradex.api.CacheConfig;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lorradex.cnv.AdController;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.kn.SlotConfig;
 import com.lorradex.mg.AnalyticsConfig;
 import com.lorradex.ui.AdSlot;

@@ -10,7 +10,7 @@ import com.lorradex.cnv.Component;
 import com.lorradex.cnv.ComponentRegistry;
 import com.lorradex.cnv.TouchInterceptor;
 import com.lorradex.da.ViewTouchHelper;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.nh.ClickGuard;
 import com.lorradex.ra.AppContextProvider;
 import com.lorradex.ui.AdEvent;

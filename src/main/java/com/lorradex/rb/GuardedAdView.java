@@ -3,7 +3,7 @@ package com.lorradex.rb;
 import android.content.Context;
 import android.view.View;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.ui.AdSlot;
 import com.lorradex.ui.TouchState;
 

@@ -2,7 +2,7 @@ package com.lorradex.rb;
 
 import android.content.Context;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.ui.AdSlot;
 
 /**

@@ -2,7 +2,7 @@ package com.lorradex.rc;
 
 import java.util.Map;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.np.AdInfoBase;
 import com.lorradex.rz.AdMetadata;
 

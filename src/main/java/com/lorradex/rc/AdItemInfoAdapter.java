@@ -3,7 +3,7 @@ package com.lorradex.rc;
 import android.text.TextUtils;
 
 import com.lorradex.cd.AdSource;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.rz.AdItem;
 
 @KeepMetadata({0, 1, 817, 23})

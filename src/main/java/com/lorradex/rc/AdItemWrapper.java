@@ -1,6 +1,6 @@
 package com.lorradex.rc;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.np.AdItemBase;
 import com.lorradex.rz.AdItem;
 

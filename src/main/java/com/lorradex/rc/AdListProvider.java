@@ -4,7 +4,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import com.lorradex.cl.Listener;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.np.AdInfoBase;
 import com.lorradex.np.AdItemBase;
 import com.lorradex.np.AdListBase;

@@ -2,7 +2,7 @@ package com.lorradex.rc;
 
 import java.util.Map;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.rz.AdMetadata;
 
 @KeepMetadata({0, 1, 817, 13})

@@ -1,6 +1,6 @@
 package com.lorradex.rc;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.hd.Ad;
 import com.lorradex.ij.PlayerEventAdapter;
 

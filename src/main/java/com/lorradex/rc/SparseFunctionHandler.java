@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.oj.AdContext;
 
 @KeepMetadata({0, 1, 817, 74})

@@ -2,7 +2,7 @@ package com.lorradex.rc;
 
 import android.text.TextUtils;
 
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.bridge.DeviceInfoBridge;
 
 @KeepMetadata({0, 1, 817, 167})

@@ -3,7 +3,7 @@ package com.lorradex.values;
 import android.util.SparseArray;
 
 import com.lorradex.bridge2.ValueSetSparseArray;
-import com.lorradex.annotation.KeepMetadata;
+import com.lorradex.he.KeepMetadata;
 import com.lorradex.sc.VersionInfo;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 import com.bykv.vk.openvk.api.proto.ValueSet;

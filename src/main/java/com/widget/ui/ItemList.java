@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.widget.core.AppContextProvider;
-import com.lorradex.annotation.KeepMetadata;
+import com.widget.meta.KeepMetadata;
 
 @KeepMetadata({0x0, 0x1, 0xA8, 0xAE})
 public class ItemList {

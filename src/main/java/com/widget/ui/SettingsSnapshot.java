@@ -3,7 +3,7 @@ package com.widget.ui;
 import android.util.SparseArray;
 
 import com.widget.config.ConfigBase;
-import com.lorradex.annotation.KeepMetadata;
+import com.widget.meta.KeepMetadata;
 
 @KeepMetadata({0x0, 0x1, 0xA8, 0x3})
 public class SettingsSnapshot extends ConfigBase {
