@@ -128,6 +128,8 @@ public class RemindListActivity extends BaseActivity implements View.OnClickList
                 if (sure) {
                     RemindBeanSqlUtil.getInstance().delByID(mRemindBeanList.get(position).getRemindID());
                     RemindBeanSqlUtil.getInstance().searchAllType();
+                    //重启定时器
+                    VoiceAlarmUtil.setTimerAlarm();
                     showListView();
                 }
             }

@@ -83,11 +83,16 @@ public class RemindListActivityTest {
         assertEquals(RemindListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        //选择器只到分钟：把这条提醒改到两秒后，定时器到点发出提醒
+        //选择器只到分钟：把这条提醒改到两秒后，再加一条三秒后的；删掉前一条后定时器只发出后一条
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         RemindBean remind = reminds.get(0);
-        remind.setTimer(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(System.currentTimeMillis() + 2000));
+        remind.setTimer(format.format(System.currentTimeMillis() + 2000));
         RemindBeanSqlUtil.getInstance().add(remind);
+        RemindBeanSqlUtil.getInstance().add(new RemindBean(null, "r2", "remind", format.format(System.currentTimeMillis() + 3000), "吃药", false));
         VoiceAlarmUtil.setTimerAlarm();
+        list.showListView();
+        listView.getAdapter().getView(0, null, listView).findViewById(R.id.id_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Dialog alert = null;
         for (int i = 0; i < 120 && alert == null; i++) {
             Thread.sleep(50);
@@ -98,7 +103,7 @@ public class RemindListActivityTest {
             }
         }
         VoiceAlarmUtil.cancelTimer();
-        assertEquals("喝水", ((TextView) alert.findViewById(R.id.id_content)).getText().toString());
+        assertEquals("吃药", ((TextView) alert.findViewById(R.id.id_content)).getText().toString());
     }
 
     private static List<RemindBean> reminds() {
