@@ -408,11 +408,6 @@ public class MyApp extends Application {
     }
 
     /**
-     * 重置成功
-     *
-     * @param bean
-     */
-    /**
      * 提醒时间到
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -420,6 +415,11 @@ public class MyApp extends Application {
         LayoutDialogUtil.showSureDialog(getContext(), true, "提醒", bean.getRemindDetail(), false, true, "取消", "确定", null);
     }
 
+    /**
+     * 重置成功
+     *
+     * @param bean
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResetBean bean) {
         LayoutDialogUtil.showSureDialog(getContext(),
