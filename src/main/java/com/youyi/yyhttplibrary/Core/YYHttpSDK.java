@@ -1,10 +1,9 @@
+// 厂商 HTTP 客户端库（yyhttplibrary）的初始化入口，照调用方 MyApp.init 写成。
+// init 为空：本APP的请求都走 stubs/ 里替代 okhttputils 的 OkHttpUtils，它不需要这里的设置。
 package com.youyi.yyhttplibrary.Core;
 
 import android.content.Context;
 
-/**
- * 厂商后台的客户端：本APP只初始化，不发请求，故无需记下版本渠道与设备号
- */
 public class YYHttpSDK {
     private static final YYHttpSDK ourInstance = new YYHttpSDK();
 
