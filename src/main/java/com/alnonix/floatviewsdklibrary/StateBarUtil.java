@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import org.opencv.ImgSDK.TrackSDK;
-
 public class StateBarUtil {
 
     /**
@@ -25,7 +23,7 @@ public class StateBarUtil {
      */
     public static void setMargin(Activity activity, View view) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.topMargin += TrackSDK.getStatusBarHeight(activity);
+        params.topMargin += com.syvolin.intentsdklibrary.Utils.StateBarUtil.getStatusBarHeight(activity);
         view.setLayoutParams(params);
     }
 }

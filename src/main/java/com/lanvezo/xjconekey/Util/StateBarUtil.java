@@ -5,8 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.opencv.ImgSDK.TrackSDK;
-
 /**
  * 沉浸式状态栏
  */
@@ -33,6 +31,6 @@ public class StateBarUtil {
     }
 
     public static int getStatusBarHeight(Context context) {
-        return TrackSDK.getStatusBarHeight(context);
+        return com.syvolin.intentsdklibrary.Utils.StateBarUtil.getStatusBarHeight(context);
     }
 }
