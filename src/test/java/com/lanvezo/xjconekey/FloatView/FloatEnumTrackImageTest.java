@@ -128,7 +128,7 @@ public class FloatEnumTrackImageTest {
     }
 
     //有纹理的 40x40 目标图
-    private static Bitmap target() {
+    public static Bitmap target() {
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();

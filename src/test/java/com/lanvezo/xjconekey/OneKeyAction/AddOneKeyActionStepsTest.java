@@ -25,9 +25,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
-import com.lanvezo.xjconekey.AD.MyApp;
 import com.lanvezo.xjconekey.Activity.MainActivity;
 import com.lanvezo.xjconekey.FloatView.FloatEnum;
+import com.lanvezo.xjconekey.FloatView.FloatEnumTrackImageTest;
 import com.lanvezo.xjconekey.JavaBean.SQL.LogBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.LogBeanSqlUtil;
 import com.lanvezo.xjconekey.JavaBean.SQL.VibraryBean;
@@ -153,17 +153,9 @@ public class AddOneKeyActionStepsTest {
     //截取目标图后不改相似度：屏幕上没有目标时走“否则”
     @Test
     public void imageConditionWithTheDefaultSimilarityTakesElseWithoutTheTarget() throws Exception {
-        Bitmap target = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(target);
-        Paint paint = new Paint();
-        canvas.drawColor(Color.BLUE);
-        paint.setColor(Color.YELLOW);
-        canvas.drawRect(0, 0, 20, 20, paint);
-        paint.setColor(Color.RED);
-        canvas.drawCircle(28, 28, 8, paint);
         Bitmap frame = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
         new Canvas(frame).drawColor(Color.LTGRAY);
-        new Canvas(frame).drawBitmap(target, 200, 300, null);
+        new Canvas(frame).drawBitmap(FloatEnumTrackImageTest.target(), 200, 300, null);
         screen(frame);
         clickItem("判断图片");
         View chooser = null;
@@ -186,8 +178,9 @@ public class AddOneKeyActionStepsTest {
         //同一处只有蓝色方块：相似度约 36，低于默认值
         Bitmap other = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
         new Canvas(other).drawColor(Color.LTGRAY);
-        paint.setColor(Color.BLUE);
-        new Canvas(other).drawRect(200, 300, 240, 340, paint);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(other).drawRect(200, 300, 240, 340, blue);
         screen(other);
         List<String> logs = run();
         assertTrue(logs.contains("没有图"));
