@@ -1,5 +1,7 @@
 package com.lanvezo.xjconekey;
 
+import android.app.Application;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
@@ -8,8 +10,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanvezo.xjconekey.AD.MyApp;
+import com.syvolin.intentsdklibrary.SDK.Action.Accessibility;
 import com.syvolin.intentsdklibrary.SDK.SDK;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
-//测试共用：点底部菜单项、取列表行、看控件点不点得到、读最近的提示、边等边处理主线程消息
+//测试共用：点底部菜单项、取列表行、看控件点不点得到、打开无障碍、读最近的提示、边等边处理主线程消息
 public class UiTestUtil {
 
     //像 FirstFlashActivity 同意协议后那样 init；先让前面测试遗留的循环线程退出，再用 TestStatics 换掉共用的静态单例
@@ -66,6 +70,15 @@ public class UiTestUtil {
             assertTrue(name, view.getWidth() >= 24 * dp && view.getHeight() >= 24 * dp);
             assertTrue(name, xy[0] >= 0 && xy[1] >= 0 && xy[0] + view.getWidth() <= 720 && xy[1] + view.getHeight() <= 1280);
         }
+    }
+
+    //打开本应用的无障碍服务：系统设置里开启，并启动服务
+    public static Accessibility accessibilityOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/" + Accessibility.class.getName());
+        return Robolectric.setupService(Accessibility.class);
     }
 
     public static String toastText() {

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.lanvezo.xjconekey.UiTestUtil.accessibilityOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +76,7 @@ public class FloatEnumEndlessTapTest {
 
     @Test
     public void tappingTheHandClicksItsCentreUntilStopped() throws Exception {
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/" + Accessibility.class.getName());
-        Accessibility service = Robolectric.setupService(Accessibility.class);
+        Accessibility service = accessibilityOn();
         View hand = showAndTapTheHand();
         DataUtil.setHandClickTime(app, 300);
 

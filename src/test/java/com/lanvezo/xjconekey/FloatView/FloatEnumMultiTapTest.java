@@ -3,7 +3,6 @@ package com.lanvezo.xjconekey.FloatView;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -41,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.lanvezo.xjconekey.UiTestUtil.accessibilityOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,10 +79,7 @@ public class FloatEnumMultiTapTest {
 
     @Test
     public void threeHandsAreClickedInTurnUntilStopped() throws Exception {
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/" + Accessibility.class.getName());
-        Accessibility service = Robolectric.setupService(Accessibility.class);
+        Accessibility service = accessibilityOn();
         fillTheDialog("3", "200");
         ShadowLooper.idleMainLooper();
         assertTrue(DataUtil.getShowHandPlus(app));

@@ -11,7 +11,6 @@ import android.graphics.PixelFormat;
 import android.media.ImageReader;
 import android.media.projection.MediaProjectionManager;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -45,6 +44,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import static com.lanvezo.xjconekey.UiTestUtil.accessibilityOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,10 +81,7 @@ public class FloatEnumTrackImageTest {
         MyApp.getInstance().init();
         TestStatics.reset();
         ShadowSettings.setCanDrawOverlays(true);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/" + Accessibility.class.getName());
-        Accessibility service = Robolectric.setupService(Accessibility.class);
+        Accessibility service = accessibilityOn();
         Bitmap target = target();
         DataUtil.setTrackImgString(app, "trackNormal", ImgUtil.bitmapToString(target));
 

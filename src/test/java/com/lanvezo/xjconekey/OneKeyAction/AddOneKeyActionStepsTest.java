@@ -15,7 +15,6 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.lanvezo.xjconekey.UiTestUtil.accessibilityOn;
 import static com.lanvezo.xjconekey.UiTestUtil.clickItem;
 import static com.lanvezo.xjconekey.UiTestUtil.row;
 import static com.lanvezo.xjconekey.UiTestUtil.startApp;
@@ -189,10 +189,7 @@ public class AddOneKeyActionStepsTest {
 
     @Test
     public void clickPickedFromTheAimTapsItsCentre() throws Exception {
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/" + Accessibility.class.getName());
-        Accessibility service = Robolectric.setupService(Accessibility.class);
+        Accessibility service = accessibilityOn();
         View aim = (View) YYFloatViewSDK.getInstance().getView(FloatEnum.actionView.toString()).getParent();
         long t = SystemClock.uptimeMillis();
         aim.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -3,7 +3,6 @@ package com.lanvezo.xjconekey.Util;
 import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
 import android.app.Dialog;
-import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
@@ -26,7 +25,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.lanvezo.xjconekey.UiTestUtil.accessibilityOn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,10 +62,7 @@ public class LayoutDialogUtilAutoListTest {
         MyApp.getInstance().init();
         TestStatics.reset();
         ShadowSettings.setCanDrawOverlays(true);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/" + Accessibility.class.getName());
-        Accessibility service = Robolectric.setupService(Accessibility.class);
+        Accessibility service = accessibilityOn();
         AutoBeanSqlUtil.getInstance().add(auto("a1", "签到"));
         AutoBeanSqlUtil.getInstance().add(auto("a2", "隐藏的"));
         DataUtil.setShowAuto(app, "a2", false);//设为不在悬浮列表显示
