@@ -84,7 +84,8 @@ public class ActionDialog {
             {"ACTION_SWIPE_PATH", "mPointBeanList,druation"},
             {"ACTION_SWIPE_BIG,ACTION_SWIPE_SMALL", "mRect"},
             {"APP_OPEN,APP_OPEN_NEW,APP_CLOSE,APP_UNINSTALL,APP_MANAGER", "appName,packName"},
-            {"IMG_CLICK,IMG_DRAP", "imgString,picLike,viewLimitType,mRect"},
+            {"IMG_CLICK", "imgString,picLike,viewLimitType,mRect"},
+            {"IMG_DRAP", "imgString,picLike,pointX0,pointY0,viewLimitType,mRect"},
             {"IMG_IF", "imgString,picLike,viewLimitType,mRect,mActionBeanList,mElseActionBeanList"},
             {"IMG_CLICK_ALL", "imgString,picLike,viewLimitType,mRect"},
             {"IMG_WAIT", "imgString,picLike,timeout,viewLimitType,mRect,mActionBeanList,mElseActionBeanList"},
@@ -217,6 +218,7 @@ public class ActionDialog {
         if (actionEnum == ActionEnum.AUTO_NAME) {
             detailBean.setAutoID(choseActionBean.getActionRemark());
         }
+        detailBean.setHasBreak(actionEnum == ActionEnum.LOGIC_WHILE);//条件循环：满足条件时循环(DoActionUtils.checkBreak)
         List<String> fields = getFields(actionEnum);
         if (fields.contains("pointX0")) {//坐标从瞄准图标(FloatEnum.actionView)的中心开始
             detailBean.setPointX0(FloatEnum.getFloatStartX("actionView") + FloatEnum.actionView.getWidth() / 2);

@@ -2,6 +2,7 @@ package com.lanvezo.xjconekey.ActionStore;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,11 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.lanvezo.xjconekey.UiTestUtil.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,10 +72,17 @@ public class ShareScreensTest {
         return names;
     }
 
+    //每行的收藏与评论点得到，显示收藏状态与评论数
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void shareListShowsTheStore() throws Exception {
         RecyclerView recyclerView = Robolectric.setupActivity(ShareListActivity.class).findViewById(R.id.recyclerView);
         assertTrue(names(recyclerView).contains("我的共享测试"));
+        ShadowLooper.idleMainLooper();
+        View row = recyclerView.getChildAt(0);
+        assertTappable(row.findViewById(R.id.id_love_layout), row.findViewById(R.id.id_msg_layout));
+        assertTrue(((TextView) row.findViewById(R.id.id_love_text)).getText().toString().endsWith("收藏"));
+        assertEquals("0", ((TextView) row.findViewById(R.id.id_msg_text)).getText().toString());
     }
 
     //等到第一页（6 个），滑到底，等下一页接上，返回全部名称

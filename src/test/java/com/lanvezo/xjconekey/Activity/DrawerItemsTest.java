@@ -18,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static com.lanvezo.xjconekey.UiTestUtil.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DrawerItemsTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void drawerItemsOpenTheirTargets() throws Exception {
         TestServer.start();
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
@@ -67,7 +70,9 @@ public class DrawerItemsTest {
         main.findViewById(R.id.bt_share_sdk).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
 
-        //无障碍未开：顶部提示 → 权限设置
+        //无障碍未开：顶部提示（有字、点得到）→ 权限设置
+        assertEquals("无障碍服务或悬浮窗权限未开启，点击去设置", ((TextView) main.findViewById(R.id.id_tip_msg)).getText().toString());
+        assertTappable(main.findViewById(R.id.id_tip_layout));
         main.findViewById(R.id.id_tip_layout).performClick();
         assertEquals(PermissionSetting.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.id_about_us).performClick();

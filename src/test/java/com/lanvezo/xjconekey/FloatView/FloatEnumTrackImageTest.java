@@ -1,6 +1,7 @@
 package com.lanvezo.xjconekey.FloatView;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,8 @@ import android.media.projection.MediaProjectionManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 import com.lanvezo.xjconekey.AD.MyApp;
@@ -35,6 +38,7 @@ import org.opencv.ImgSDK.TrackSDK;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import static com.lanvezo.xjconekey.UiTestUtil.accessibilityOn;
+import static com.lanvezo.xjconekey.UiTestUtil.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +75,7 @@ public class FloatEnumTrackImageTest {
         EventBus.getDefault().post(new DoAutoBean(104, null));
         EventBus.getDefault().unregister(this);
         FloatEnum.hide(FloatEnum.TrackImgNormal);
+        FloatEnum.hide(FloatEnum.TrackImgPlus);
         if (TrackSDK.imageReader != null) {
             TrackSDK.imageReader.close();
             TrackSDK.imageReader = null;
@@ -122,6 +128,32 @@ public class FloatEnumTrackImageTest {
         assertEquals(220, clicks.get(0).getX(), 3);
         assertEquals(320, clicks.get(0).getY(), 3);
         assertFalse(shadowOf(service).getGesturesDispatched().isEmpty());
+    }
+
+    //加强版：点图标弹出的确认框里，三张图各有一行延时，点一行改它的延时
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void plusDialogRowsEditTheirDelays() throws Exception {
+        MyApp.getInstance().init();
+        TestStatics.reset();
+        ShadowSettings.setCanDrawOverlays(true);
+        BindFragmentFloatBallTest.Host host = Robolectric.setupActivity(BindFragmentFloatBallTest.Host.class);
+        BindFragmentFloatBallTest.floatTab(host).findViewById(R.id.id_tool_track_switch_plus).performClick();
+        ShadowLooper.idleMainLooper();
+        View icon = (View) YYFloatViewSDK.getInstance().getView(FloatEnum.TrackImgPlus.toString()).getParent();
+        long t = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Dialog plus = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        assertTappable(plus.findViewById(R.id.id_time_layout01), plus.findViewById(R.id.id_time_layout02), plus.findViewById(R.id.id_time_layout03));
+
+        plus.findViewById(R.id.id_time_layout01).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.editText)).setText("300");
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertEquals("300ms", ((TextView) plus.findViewById(R.id.id_time01)).getText().toString());
+        assertEquals(300, DataUtil.getTrackPlusTime01(app));
     }
 
     //有纹理的 40x40 目标图

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -55,6 +56,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import static com.lanvezo.xjconekey.UiTestUtil.accessibilityOn;
 import static com.lanvezo.xjconekey.UiTestUtil.clickItem;
@@ -66,7 +68,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 编辑页的步骤表单：循环、条件、Switch 在表单里添加要执行的动作，找图要填相似度，点击坐标从瞄准图标的中心开始；
+ * 编辑页的步骤表单：循环、条件、Switch 在表单里添加要执行的动作，条件循环满足条件时循环，找图要填相似度，拖动图片要填目标坐标，
+ * 点击坐标从瞄准图标的中心开始；
  * 只用编辑页自己的界面做好，再从首页运行
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,9 +115,7 @@ public class AddOneKeyActionStepsTest {
         VibraryBeanSqlUtil.getInstance().add(new VibraryBean(null, "va", "a", "int", "1", "t", ""));
         VibraryBeanSqlUtil.getInstance().add(new VibraryBean(null, "vb", "b", "int", "1", "t", ""));
         Dialog condition = form("条件判断");
-        set(condition, "变量名称", "a");
-        set(condition, "比较符号：= > < != >= <=", "=");
-        set(condition, "比较的变量名称", "b");
+        compare(condition, "a", "=", "b");
         addLog(condition, "执行的动作", "则");
         addLog(condition, "否则执行的动作", "否则");
         save(condition);
@@ -153,24 +154,8 @@ public class AddOneKeyActionStepsTest {
     //截取目标图后不改相似度：屏幕上没有目标时走“否则”
     @Test
     public void imageConditionWithTheDefaultSimilarityTakesElseWithoutTheTarget() throws Exception {
-        Bitmap frame = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
-        new Canvas(frame).drawColor(Color.LTGRAY);
-        new Canvas(frame).drawBitmap(FloatEnumTrackImageTest.target(), 200, 300, null);
-        screen(frame);
-        clickItem("判断图片");
-        View chooser = null;
-        for (int i = 0; i < 300 && chooser == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
-                chooser = view.getClass().getSimpleName().equals("ChooseView") ? view : chooser;
-            }
-        }
-        long t = SystemClock.uptimeMillis();
-        chooser.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
-        chooser.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 240, 340, 0));
-        ShadowLooper.idleMainLooper();
-        Dialog image = ShadowDialog.getLatestDialog();
+        screen(frameWithTarget());
+        Dialog image = imageForm("判断图片");
         addLog(image, "执行的动作", "有图");
         addLog(image, "否则执行的动作", "没有图");
         save(image);
@@ -185,6 +170,46 @@ public class AddOneKeyActionStepsTest {
         List<String> logs = run();
         assertTrue(logs.contains("没有图"));
         assertFalse(logs.contains("有图"));
+    }
+
+    //条件循环：圈数 < 目标 时执行，每圈圈数加1
+    @Test
+    public void whileLoopsWhileItsConditionHolds() throws Exception {
+        VibraryBeanSqlUtil.getInstance().add(new VibraryBean(null, "vn", "圈数", "int", "0", "t", ""));
+        VibraryBeanSqlUtil.getInstance().add(new VibraryBean(null, "vt", "目标", "int", "3", "t", ""));
+        Dialog loop = form("条件循环");
+        compare(loop, "圈数", "<", "目标");
+        addStep(loop, "执行的动作", "变量加1", "变量名称", "圈数");
+        addLog(loop, "执行的动作", "一圈");
+        save(loop);
+        assertEquals(3, Collections.frequency(run(), "一圈"));
+        assertEquals("3", VibraryBeanSqlUtil.getInstance().searchByID("vn").getVibraryValue());
+    }
+
+    //拖动图片：从找到的图片中心拖到表单里填的坐标
+    @Test
+    public void imageDragMovesTheFoundImageToTheFormsPoint() throws Exception {
+        Accessibility service = accessibilityOn();
+        screen(frameWithTarget());
+        Dialog drag = imageForm("拖动图片");
+        set(drag, "X坐标", "100");
+        set(drag, "Y坐标", "500");
+        save(drag);
+        //设备的回答：按住的一段完成后，才接着拖动
+        List<ShadowAccessibilityService.GestureDispatch> gestures = shadowOf(service).getGesturesDispatched();
+        new Thread(() -> {
+            for (int i = 0; i < 500 && gestures.isEmpty(); i++) {
+                LockSupport.parkNanos(10_000_000);
+            }
+            gestures.get(0).callback().onCompleted(gestures.get(0).description());
+        }).start();
+        run();
+        RectF press = new RectF();
+        gestures.get(0).description().getStroke(0).getPath().computeBounds(press, true);
+        assertEquals(new RectF(220, 320, 220, 320), press);
+        RectF move = new RectF();
+        gestures.get(1).description().getStroke(0).getPath().computeBounds(move, true);
+        assertEquals(new RectF(100, 320, 220, 500), move);
     }
 
     @Test
@@ -233,12 +258,50 @@ public class AddOneKeyActionStepsTest {
         ((EditText) after(form, label, 1)).setText(text);
     }
 
+    //条件：变量 a 与变量 b 用 sign 比较
+    private static void compare(Dialog form, String a, String sign, String b) {
+        set(form, "变量名称", a);
+        set(form, "比较符号：= > < != >= <=", sign);
+        set(form, "比较的变量名称", b);
+    }
+
+    //灰色屏幕，(200,300) 处有目标图
+    private static Bitmap frameWithTarget() {
+        Bitmap frame = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        new Canvas(frame).drawColor(Color.LTGRAY);
+        new Canvas(frame).drawBitmap(FloatEnumTrackImageTest.target(), 200, 300, null);
+        return frame;
+    }
+
     //在表单的动作列表里添加一步“写日志”
     private static void addLog(Dialog form, String label, String text) {
+        addStep(form, label, "写日志", "内容", text);
+    }
+
+    //在表单的动作列表里添加一步 action，它的 field 填 value
+    private static void addStep(Dialog form, String label, String action, String field, String value) {
         after(form, label, 2).performClick();
-        Dialog log = form("写日志");
-        set(log, "内容", text);
-        log.findViewById(R.id.tv_sure).performClick();
+        Dialog step = form(action);
+        set(step, field, value);
+        step.findViewById(R.id.tv_sure).performClick();
+    }
+
+    //选一个找图的动作，在截图上框出目标(200,300 起 40×40)，返回它的表单
+    private Dialog imageForm(String name) throws Exception {
+        clickItem(name);
+        View chooser = null;
+        for (int i = 0; i < 300 && chooser == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+                chooser = view.getClass().getSimpleName().equals("ChooseView") ? view : chooser;
+            }
+        }
+        long t = SystemClock.uptimeMillis();
+        chooser.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        chooser.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 240, 340, 0));
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
     }
 
     //表单确定后回到编辑页，起名保存
