@@ -91,14 +91,8 @@ public class FloatEnumTrackImageTest {
         Bitmap target = target();
         DataUtil.setTrackImgString(app, "trackNormal", ImgUtil.bitmapToString(target));
 
-        BindFragmentFloatBallTest.Host host = Robolectric.setupActivity(BindFragmentFloatBallTest.Host.class);
-        BindFragmentFloatBallTest.floatTab(host).findViewById(R.id.id_tool_track_switch).performClick();
-        ShadowLooper.idleMainLooper();
-        View icon = (View) YYFloatViewSDK.getInstance().getView(FloatEnum.TrackImgNormal.toString()).getParent();
+        View icon = tapIcon(R.id.id_tool_track_switch, FloatEnum.TrackImgNormal);
         assertTrue(icon.isAttachedToWindow());
-        long t = SystemClock.uptimeMillis();
-        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertFalse(icon.isAttachedToWindow());
@@ -137,13 +131,7 @@ public class FloatEnumTrackImageTest {
         MyApp.getInstance().init();
         TestStatics.reset();
         ShadowSettings.setCanDrawOverlays(true);
-        BindFragmentFloatBallTest.Host host = Robolectric.setupActivity(BindFragmentFloatBallTest.Host.class);
-        BindFragmentFloatBallTest.floatTab(host).findViewById(R.id.id_tool_track_switch_plus).performClick();
-        ShadowLooper.idleMainLooper();
-        View icon = (View) YYFloatViewSDK.getInstance().getView(FloatEnum.TrackImgPlus.toString()).getParent();
-        long t = SystemClock.uptimeMillis();
-        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        tapIcon(R.id.id_tool_track_switch_plus, FloatEnum.TrackImgPlus);
         Dialog plus = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
         assertTappable(plus.findViewById(R.id.id_time_layout01), plus.findViewById(R.id.id_time_layout02), plus.findViewById(R.id.id_time_layout03));
@@ -154,6 +142,18 @@ public class FloatEnumTrackImageTest {
         edit.findViewById(R.id.tv_sure).performClick();
         assertEquals("300ms", ((TextView) plus.findViewById(R.id.id_time01)).getText().toString());
         assertEquals(300, DataUtil.getTrackPlusTime01(app));
+    }
+
+    //绑定页打开 switchId 这个开关，点它显示的悬浮图标 floatEnum；返回图标
+    private static View tapIcon(int switchId, FloatEnum floatEnum) {
+        BindFragmentFloatBallTest.Host host = Robolectric.setupActivity(BindFragmentFloatBallTest.Host.class);
+        BindFragmentFloatBallTest.floatTab(host).findViewById(switchId).performClick();
+        ShadowLooper.idleMainLooper();
+        View icon = (View) YYFloatViewSDK.getInstance().getView(floatEnum.toString()).getParent();
+        long t = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        return icon;
     }
 
     //有纹理的 40x40 目标图

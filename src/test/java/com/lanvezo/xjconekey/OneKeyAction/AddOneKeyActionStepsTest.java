@@ -119,16 +119,12 @@ public class AddOneKeyActionStepsTest {
         addLog(condition, "执行的动作", "则");
         addLog(condition, "否则执行的动作", "否则");
         save(condition);
-        List<String> logs = run();
-        assertTrue(logs.contains("则"));
-        assertFalse(logs.contains("否则"));
+        assertRuns("则", "否则");
 
         VibraryBean a = VibraryBeanSqlUtil.getInstance().searchByID("va");
         a.setVibraryValue("2");
         VibraryBeanSqlUtil.getInstance().add(a);
-        logs = run();
-        assertFalse(logs.contains("则"));
-        assertTrue(logs.contains("否则"));
+        assertRuns("否则", "则");
     }
 
     @Test
@@ -146,9 +142,7 @@ public class AddOneKeyActionStepsTest {
             edit.findViewById(R.id.tv_sure).performClick();
         }
         save(choose);
-        List<String> logs = run();
-        assertTrue(logs.contains("二"));
-        assertFalse(logs.contains("一"));
+        assertRuns("二", "一");
     }
 
     //截取目标图后不改相似度：屏幕上没有目标时走“否则”
@@ -167,9 +161,7 @@ public class AddOneKeyActionStepsTest {
         blue.setColor(Color.BLUE);
         new Canvas(other).drawRect(200, 300, 240, 340, blue);
         screen(other);
-        List<String> logs = run();
-        assertTrue(logs.contains("没有图"));
-        assertFalse(logs.contains("有图"));
+        assertRuns("没有图", "有图");
     }
 
     //条件循环：圈数 < 目标 时执行，每圈圈数加1
@@ -310,6 +302,13 @@ public class AddOneKeyActionStepsTest {
         ShadowLooper.idleMainLooper();
         ((EditText) mEditor.findViewById(R.id.id_edit_name)).setText("步骤");
         mEditor.findViewById(R.id.yy_title_menu_text).performClick();
+    }
+
+    //运行一次：写下了 ran 的日志，没有写 skipped 的
+    private static void assertRuns(String ran, String skipped) throws Exception {
+        List<String> logs = run();
+        assertTrue(logs.contains(ran));
+        assertFalse(logs.contains(skipped));
     }
 
     //从首页运行这个自动化，返回它写下的日志
