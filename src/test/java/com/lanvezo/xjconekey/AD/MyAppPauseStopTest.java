@@ -1,6 +1,7 @@
 package com.lanvezo.xjconekey.AD;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
@@ -73,6 +74,9 @@ public class MyAppPauseStopTest {
         waitMs(300);
         assertTrue(SDK.pause);
         assertEquals("暂停中：循环", ((TextView) panel.findViewById(R.id.id_tip)).getText().toString());
+        //按钮上叠的字跟着按钮：暂停后只看得到“继续”
+        assertEquals("继续", shownWord(panel.findViewById(R.id.id_play)));
+        assertEquals(null, shownWord(panel.findViewById(R.id.id_pause)));
         int paused = logCount();
         waitMs(400);
         assertEquals(paused, logCount());
@@ -82,6 +86,8 @@ public class MyAppPauseStopTest {
         assertFalse(SDK.pause);
         assertTrue(logCount() > paused);
 
+        assertEquals("暂停", shownWord(panel.findViewById(R.id.id_pause)));
+        assertEquals(null, shownWord(panel.findViewById(R.id.id_play)));
         panel.findViewById(R.id.id_exit).performClick();
         waitMs(300);
         assertFalse(SDK.isRunning);
@@ -89,5 +95,11 @@ public class MyAppPauseStopTest {
         int stopped = logCount();
         waitMs(400);
         assertEquals(stopped, logCount());
+    }
+
+    //只靠图的按钮上叠的字：量出大小才看得到
+    private static String shownWord(View button) {
+        TextView word = (TextView) ((ViewGroup) button.getParent()).getChildAt(1);
+        return word.getWidth() > 0 && word.getHeight() > 0 ? word.getText().toString() : null;
     }
 }
