@@ -18,6 +18,8 @@ import com.alnonix.floatviewsdklibrary.View.WrapFloatView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class YYFloatButton {
 
@@ -53,10 +55,6 @@ public class YYFloatButton {
                     int w = getFloatViewSize(mContext);
                     layoutParams.width = 500 * w / 100;
                     layoutParams.height = 500 * w / 100;
-                    int a = getFloatViewAlaph(mContext);
-                    DecimalFormat fnum = new DecimalFormat("0.0");
-                    float alpha = Float.parseFloat(fnum.format(a / 100f));
-                    floatview.setAlpha(alpha);
                     int lastX = getLastX(mContext);
                     int lastY = getLastY(mContext);
                     if (0 == lastX && 0 == lastY) {
@@ -67,6 +65,10 @@ public class YYFloatButton {
                         layoutParams.y = lastY;
                     }
                 }
+                int a = getFloatViewAlaph(mContext);
+                DecimalFormat fnum = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
+                float alpha = Float.parseFloat(fnum.format(a / 100f));
+                floatview.setAlpha(alpha);
                 floatview.setParams(layoutParams);
                 windowManager.addView(floatview, layoutParams);
             }
@@ -98,10 +100,6 @@ public class YYFloatButton {
                     int w = getFloatViewSize(mContext);
                     layoutParams.width = 500 * w / 100;
                     layoutParams.height = 500 * w / 100;
-                    int a = getFloatViewAlaph(mContext);
-                    DecimalFormat fnum = new DecimalFormat("0.0");
-                    float alpha = Float.parseFloat(fnum.format(a / 100f));
-                    floatview.setAlpha(alpha);
                     int lastX = getLastX(mContext);
                     int lastY = getLastY(mContext);
                     if (0 == lastX && 0 == lastY) {
@@ -112,6 +110,10 @@ public class YYFloatButton {
                         layoutParams.y = lastY;
                     }
                 }
+                int a = getFloatViewAlaph(mContext);
+                DecimalFormat fnum = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
+                float alpha = Float.parseFloat(fnum.format(a / 100f));
+                floatview.setAlpha(alpha);
                 floatview.setParams(layoutParams);
                 windowManager.addView(floatview, layoutParams);
             }
@@ -157,7 +159,7 @@ public class YYFloatButton {
             }
             setFloatViewAlaph(mContext, alaph);
             try {
-                DecimalFormat fnum = new DecimalFormat("0.0");
+                DecimalFormat fnum = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                 float alpha = Float.parseFloat(fnum.format(alaph / 100f));
                 floatview.setAlpha(alpha);
             } catch (Exception e) {
