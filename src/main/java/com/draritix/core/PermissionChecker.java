@@ -24,6 +24,7 @@ public class PermissionChecker {
     public final Set<String> trustedHosts;
     public final Set<String> privateHosts;
     public UrlRules.UrlFilter filter;
+    private boolean lookupDenied;
     public final ListenerRegistry listeners;
 
     public PermissionChecker(PolicyStore store, Set<String> trustedHosts, Set<String> privateHosts) {
@@ -82,6 +83,7 @@ public class PermissionChecker {
             resolveAccess = resolveAsyncAccess(url, method);
         }
 
+        if (lookupDenied) return null;
         return resolveAccess != null ? resolveAccess : accessLevel;
     }
 
@@ -106,10 +108,12 @@ public class PermissionChecker {
     }
 
     private AccessLevel lookupAccess(String url, BridgeMethod method, boolean sync) {
+        lookupDenied = false;
         if (sync && store != null) {
             PolicyStore.PolicyResult result = store.lookup(url, trustedHosts);
 
             if (result.deniedMethods.contains(method.getName())) {
+                lookupDenied = true;
                 return null;
             }
 
@@ -118,6 +122,7 @@ public class PermissionChecker {
             }
 
             if (result.accessLevel.compareTo(method.getAccessLevel()) < 0) {
+                lookupDenied = true;
                 return null;
             } else return result.accessLevel;
         }
