@@ -287,10 +287,9 @@ public class YYFloatViewSDK {
             params.x = mStartX;
             params.y = mStartY;
             final YYFloatView floatView = new YYFloatView(mContext, mTag, mFloatType, params, mOnViewClickListener, mOnMoveListener);
-            setContent(floatView, mView);
-            if (mCenterX != 0 || mCenterY != 0) {
-                setCenter(floatView, mCenterX, mCenterY);
-            }
+            final View view = mView;
+            final int centerX = mCenterX;
+            final int centerY = mCenterY;
             final String tag = mTag;
             final YYFloatView old = mFloatViews.put(tag, floatView);
             mDurations.put(tag, mShowDuration);
@@ -299,6 +298,10 @@ public class YYFloatViewSDK {
                 public void run() {
                     if (old != null && old.getParent() != null) {
                         getWindowManager(old).removeViewImmediate(old);
+                    }
+                    setContent(floatView, view);
+                    if (centerX != 0 || centerY != 0) {
+                        setCenter(floatView, centerX, centerY);
                     }
                     show(tag);
                 }
