@@ -160,6 +160,8 @@ public class MyApp extends Application {
     private Dialog mBottomDailog;
     private TimerTask mTimerTaskPlus;
     private Timer mTimerPlus;
+    private TimerTask mTimerTaskTrack;
+    private Timer mTimerTrack;
 
     @Override
     public void onCreate() {
@@ -646,6 +648,7 @@ public class MyApp extends Application {
             SDK.pause = false;
             SDK.isRunning = false;
             stopTimer();//指定运行时长的计时随之结束
+            stopTimerTrack();
             Map<String, String> autoList = DataUtil.getNoticTextAutoList();
             Map<String, String> autoList1 = DataUtil.getScreenTextAutoList();
             if (autoList != null && autoList.size() > 0) {
@@ -1396,9 +1399,9 @@ public class MyApp extends Application {
      * 定时查找图片
      */
     private void startTimer() {
-        stopTimer();
-        mTimer = new Timer();
-        mTimerTask = new TimerTask() {
+        stopTimerTrack();
+        mTimerTrack = new Timer();
+        mTimerTaskTrack = new TimerTask() {
             @Override
             public void run() {
                 if (isRunningTrack) {
@@ -1426,7 +1429,7 @@ public class MyApp extends Application {
                 }
             }
         };
-        mTimer.schedule(mTimerTask, 1000, 1000);
+        mTimerTrack.schedule(mTimerTaskTrack, 1000, 1000);
     }
 
     /**
@@ -1518,6 +1521,21 @@ public class MyApp extends Application {
             if (mTimer != null) {
                 mTimer.cancel();
                 mTimer = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void stopTimerTrack() {
+        try {
+            if (mTimerTaskTrack != null) {
+                mTimerTaskTrack.cancel();
+                mTimerTaskTrack = null;
+            }
+            if (mTimerTrack != null) {
+                mTimerTrack.cancel();
+                mTimerTrack = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
