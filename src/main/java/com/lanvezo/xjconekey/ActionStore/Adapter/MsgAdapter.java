@@ -94,6 +94,9 @@ public class MsgAdapter extends BaseAdapter {
                     @Override
                     public void result(boolean ret, String msg) {
                         try {
+                            if (!ret) {
+                                return;
+                            }
                             mList.remove(position);
                             notifyDataSetChanged();
                             ToastUtil.success("删除成功！");
