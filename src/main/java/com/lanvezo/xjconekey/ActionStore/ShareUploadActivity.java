@@ -86,7 +86,11 @@ public class ShareUploadActivity extends BaseActivity implements View.OnClickLis
             mIdEditDetail.setText(DataUtil.scriptBean.getFile_detail());
             int filePoint = DataUtil.scriptBean.getFile_point();
             mIdEditFen.setText("" + filePoint);
-            mShareTypeEnum = ShareTypeEnum.valueOf(DataUtil.scriptBean.getFile_type());
+            try {
+                mShareTypeEnum = ShareTypeEnum.valueOf(DataUtil.scriptBean.getFile_type());
+            } catch (IllegalArgumentException | NullPointerException e) {
+                mShareTypeEnum = null;
+            }
             if (mShareTypeEnum == null) {
                 mShareTypeEnum = ShareTypeEnum.TOOL;
             }
