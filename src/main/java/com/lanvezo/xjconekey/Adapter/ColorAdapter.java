@@ -132,6 +132,7 @@ public class ColorAdapter extends BaseAdapter {
     }
     public void addTextList(List<String> datas) {
         mList.addAll(datas);
+        notifyDataSetChanged();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
