@@ -85,6 +85,7 @@ public class FormAdapter extends BaseAdapter {
 	}
 	public void addTextList(List<String> data) {
 		mList.addAll(data);
+		notifyDataSetChanged();
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
