@@ -201,7 +201,7 @@ public class SwitchActionAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                mList.remove(position);
+                mList.remove(actionBean);
 
                 for (int i = 0; i < mList.size(); i++) {
                     mList.get(i).setSortNum(i);
@@ -222,7 +222,7 @@ public class SwitchActionAdapter extends RecyclerView.Adapter {
         actionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMoreDialog(position,actionBean,actionEnum);
+                showMoreDialog(mList.indexOf(actionBean),actionBean,actionEnum);
             }
         });
 
