@@ -188,7 +188,7 @@ public class UserChoseAdapter extends RecyclerView.Adapter {
         holder.del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mList.remove(position);
+                mList.remove(actionBean);
                 for (int i = 0; i < mList.size(); i++) {
                     ActionBean actionBean = mList.get(i);
                     actionBean.setSortNum(i);
@@ -207,7 +207,7 @@ public class UserChoseAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showMoreDialog(position, actionBean, actionEnum);
+                showMoreDialog(mList.indexOf(actionBean), actionBean, actionEnum);
             }
         });
 

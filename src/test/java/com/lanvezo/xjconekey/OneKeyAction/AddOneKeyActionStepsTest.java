@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
+import com.lanvezo.xjconekey.Adapter.UserChoseAdapter;
 import com.lanvezo.xjconekey.Activity.MainActivity;
 import com.lanvezo.xjconekey.FloatView.FloatEnum;
 import com.lanvezo.xjconekey.FloatView.FloatEnumTrackImageTest;
@@ -37,6 +38,7 @@ import com.syvolin.intentsdklibrary.SDK.Action.Accessibility;
 import com.syvolin.intentsdklibrary.SDK.SDK;
 import com.youyi.yyscreencutlibrary.SDK.YYScreenCutSDK;
 
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +110,21 @@ public class AddOneKeyActionStepsTest {
         clickItem("编辑属性");
         RecyclerView steps = (RecyclerView) after(ShadowDialog.getLatestDialog(), "执行的动作", 1);
         assertEquals(1, steps.getAdapter().getItemCount());
+    }
+
+    //表单的动作列表拖动排序后，点一行的删除，删掉的是这一行显示的那一步
+    @Test
+    public void deleteAfterADragRemovesTheStepOnThatRow() throws Exception {
+        Dialog loop = form("循环");
+        set(loop, "重复次数(-1为无限)", "1");
+        addLog(loop, "执行的动作", "一");
+        addLog(loop, "执行的动作", "二");
+        SwipeMenuRecyclerView steps = (SwipeMenuRecyclerView) after(loop, "执行的动作", 1);
+        View first = row(steps, 0);
+        ((UserChoseAdapter) steps.getOriginAdapter()).sortData(0, 1);//拖动：“一”移到“二”之后
+        first.findViewById(R.id.id_del).performClick();
+        save(loop);
+        assertRuns("二", "一");
     }
 
     @Test
