@@ -96,6 +96,7 @@ public class UserNameAdapter extends BaseAdapter {
 
     public void addTextList(List<TextUserName> list) {
         mList.addAll(list);
+        notifyDataSetChanged();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
