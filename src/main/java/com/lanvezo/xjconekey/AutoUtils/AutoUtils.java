@@ -420,7 +420,11 @@ public class AutoUtils {
      * @return
      */
     public static int getActionNum(ActionBean actionBean) {
-        List<ActionBean> actionBeanList = AutoBeanSqlUtil.getInstance().searchByID(actionBean.getAutoID()).getActionList();
+        AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(actionBean.getAutoID());
+        if (autoBean == null) {
+            return 0;
+        }
+        List<ActionBean> actionBeanList = autoBean.getActionList();
         if (actionBeanList != null && actionBeanList.size() > 0) {
             for (int i = 0; i < actionBeanList.size(); i++) {
                 ActionBean actionBean1 = actionBeanList.get(i);
