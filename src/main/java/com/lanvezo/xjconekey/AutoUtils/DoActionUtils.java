@@ -1328,9 +1328,9 @@ public class DoActionUtils {
 
                             if (searchByID.getAutoID().equals(SDK.nowAutoID)) {
                                 //主自动化
-                                if (SDK.repeatTime < stringList.size() - 1) {
+                                if (SDK.repeatTime - 1 < stringList.size() - 1) {
 
-                                    String s = stringList.get(SDK.repeatTime);
+                                    String s = stringList.get(SDK.repeatTime - 1);
 
                                     ActionAsSDK.getInstance().inputTextByPosition(0,
                                             s);
@@ -1343,8 +1343,8 @@ public class DoActionUtils {
                                 }
 
                             } else {
-                                if (SDK.repeatTimeInsign < stringList.size() - 1) {
-                                    String s = stringList.get(SDK.repeatTimeInsign);
+                                if (SDK.repeatTimeInsign - 1 < stringList.size() - 1) {
+                                    String s = stringList.get(SDK.repeatTimeInsign - 1);
                                     ActionAsSDK.getInstance().inputTextByPosition(0,
                                             s);
                                 } else {
@@ -1375,9 +1375,9 @@ public class DoActionUtils {
                             AutoBean searchByID01 = AutoBeanSqlUtil.getInstance().searchByID(id);
                             if (searchByID01.getAutoID().equals(SDK.nowAutoID)) {
                                 //主自动化
-                                if (SDK.repeatTime < userNameList.size() - 1) {
+                                if (SDK.repeatTime - 1 < userNameList.size() - 1) {
 
-                                    TextUserName userName = userNameList.get(SDK.repeatTime);
+                                    TextUserName userName = userNameList.get(SDK.repeatTime - 1);
 
 
                                     List<String> userPass = new ArrayList<>();
@@ -1401,9 +1401,9 @@ public class DoActionUtils {
                                 }
 
                             } else {
-                                if (SDK.repeatTimeInsign < userNameList.size() - 1) {
+                                if (SDK.repeatTimeInsign - 1 < userNameList.size() - 1) {
 
-                                    TextUserName userName = userNameList.get(SDK.repeatTimeInsign);
+                                    TextUserName userName = userNameList.get(SDK.repeatTimeInsign - 1);
 
 
                                     List<String> userPass = new ArrayList<>();

@@ -1,5 +1,9 @@
 package com.lanvezo.xjconekey.Basic;
 
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.accessibility.AccessibilityNodeInfo;
+
 import com.lanvezo.xjconekey.AD.MyApp;
 import com.lanvezo.xjconekey.JavaBean.DoAutoBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.ActionBean;
@@ -17,13 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static com.lanvezo.xjconekey.UiTestUtil.accessibilityOn;
 import static com.lanvezo.xjconekey.UiTestUtil.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 动作引擎的重复与停止：repeatNum 次（0 按 1 次）、-1 无限循环直到停止；正常结束发出 104，被停止时不再发
@@ -118,5 +126,24 @@ public class AutoThreadTest {
         SDK.isRunning = false;
         thread.join(2000);
         assertFalse(thread.isAlive());
+    }
+
+    //文本库：第 n 次重复输入库里的第 n 条，用完后一直输入最后一条
+    @Test
+    public void textLibraryTypesItsTextsInTurn() throws Exception {
+        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
+        field.setEditable(true);
+        shadowOf(accessibilityOn()).setRootInActiveWindow(field);
+        ActionBean input = new ActionBean("tl_0", "TEXT_INPUT_LIBRARY", "文本库", null, "tl", 0, true, 0, "t", true, false,
+                "{\"mStringList\":[\"a\",\"b\"]}", "");
+        AutoBean autoBean = new AutoBean(null, "tl", "", "tl", "", "", "", "", 3, false, true, false,
+                "t", "", "", 0, null, null, Arrays.asList(input), true, "");
+        AutoBeanSqlUtil.getInstance().add(autoBean);
+        runToEnd(new AutoThread(autoBean, null));
+        List<String> typed = new ArrayList<>();
+        for (Pair<Integer, Bundle> action : shadowOf(field).getPerformedActionsWithArgs()) {
+            typed.add(action.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
+        }
+        assertEquals(Arrays.asList("a", "b", "b"), typed);
     }
 }
