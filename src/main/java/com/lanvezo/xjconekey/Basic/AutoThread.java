@@ -48,7 +48,9 @@ public class AutoThread extends Thread {
     public void onPause() {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (pause) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
