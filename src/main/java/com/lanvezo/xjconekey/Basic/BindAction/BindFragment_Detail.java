@@ -107,6 +107,13 @@ public class BindFragment_Detail extends Fragment implements View.OnClickListene
         mIdToolTrackSwitchPlus.setOnClickListener(this);
         mIdToolTrackLayoutPlus.setOnClickListener(this);
 
+        if (mContext == null) {
+            mContext = getActivity();
+        }
+        if (mBindTypeEnum == null && savedInstanceState != null) {
+            mBindTypeEnum = BindTypeEnum.valueOf(savedInstanceState.getString("bindTypeEnum"));
+        }
+
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -174,6 +181,15 @@ public class BindFragment_Detail extends Fragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mBindTypeEnum != null) {
+            outState.putString("bindTypeEnum", mBindTypeEnum.name());
+        }
     }
 
     private void initView() {
@@ -358,6 +374,12 @@ public class BindFragment_Detail extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.id_float_layout:
+                if (!YYPerUtils.hasOp()) {//无浮窗权限
+                    mIdFloatSwitch.setChecked(false);
+                    YYPerUtils.openOp();
+                    ToastUtil.warning("请先打开悬浮球权限！'");
+                    return;
+                }
                 if (mIdFloatSwitch.isChecked()) {
                     mIdFloatSwitch.setChecked(false);
                     DataUtil.setShowFloatButton(mContext, false);
