@@ -74,16 +74,25 @@ public class GifMakeUtil {
         localAnimatedGifEncoder.setRepeat(0);
         localAnimatedGifEncoder.setDelay(delay);
         if (imgList.size() > 0) {
-            List<Bitmap> bitmapList = new ArrayList<>();
+            int maxWidth = 0;
+            int maxHeight = 0;
+            BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+            boundsOptions.inJustDecodeBounds = true;
             for(int i = 0 ;i < imgList.size() ;i++){
-                bitmapList.add(BitmapFactory.decodeFile(imgList.get(i)));
+                BitmapFactory.decodeFile(imgList.get(i), boundsOptions);
+                maxWidth = Math.max(maxWidth, boundsOptions.outWidth);
+                maxHeight = Math.max(maxHeight, boundsOptions.outHeight);
             }
-            int maxWidth = findMaxWidth(bitmapList);
-            int maxHeight = findMaxHeight(bitmapList);
-            for(Bitmap item : bitmapList){
-                item = createNewBitmap(item, maxWidth, maxHeight);
-                item = resizeImage(item,quality);
-                localAnimatedGifEncoder.addFrame(item);
+            for(String imgPath : imgList){
+                Bitmap source = BitmapFactory.decodeFile(imgPath);
+                Bitmap item = createNewBitmap(source, maxWidth, maxHeight);
+                source.recycle();
+                Bitmap frame = resizeImage(item,quality);
+                if (frame != item) {
+                    item.recycle();
+                }
+                localAnimatedGifEncoder.addFrame(frame);
+                frame.recycle();
             }
 
         }
