@@ -87,6 +87,12 @@ public class AddOneKeyActionActivity extends BaseActivity implements View.OnClic
         setTopMargin(mIdMain, StateBarUtil.getStatusBarHeight(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void setTopMargin(View view, int px) {
         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         margin.setMargins(margin.leftMargin, px, margin.rightMargin, margin.bottomMargin);
