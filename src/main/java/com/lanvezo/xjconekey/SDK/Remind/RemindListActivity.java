@@ -81,6 +81,12 @@ public class RemindListActivity extends BaseActivity implements View.OnClickList
         showListView();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void showListView() {
         mRemindBeanList = RemindBeanSqlUtil.getInstance().searchAllByType("remind");
         sortList(mRemindBeanList);//给数据排序
