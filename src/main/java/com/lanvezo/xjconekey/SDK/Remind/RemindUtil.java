@@ -130,7 +130,7 @@ public class RemindUtil {
         }else if(content.contains("后天")){
             c.set(Calendar.DATE, date+2);
         }
-        else if(content.contains("小时")){
+        if(content.contains("小时")){
             Pattern p = Pattern.compile("([一二三四五六七八九十]{1,3}|[0-9]{1,2})小时");
             Matcher m = p.matcher(content);
             if (m.find())//匹配现在时间后
@@ -150,8 +150,8 @@ public class RemindUtil {
             }
 
         }else{
-            String group01="0";
-            String group03="0";
+            String group01=""+hour;
+            String group03=""+minute;
             Pattern p1 = Pattern.compile("([0-9]{1,2}):([0-9]{1,2})");
             Matcher m1 = p1.matcher(content);
             if (m1.find()) {
@@ -170,6 +170,7 @@ public class RemindUtil {
                     group_hour = m2.group();
                     Log.d("ActionMethod","group02:"+group_hour);
                     group01 = ResloveNum("点",group_hour);
+                    group03 = "0";
                 }
                 Pattern p3 = Pattern.compile("点([一二三四五六七八九十]{1,3}|[0-9]{1,2})");
                 Matcher m3 = p3.matcher(content);
