@@ -266,6 +266,9 @@ public class HttpUtilXYPro {
                         }
                     } else {
                         LogUtil.d(TAG, "修改失败：" + basicResBean.getErrmsg());
+                        if (onBasicListener != null) {
+                            onBasicListener.result(false, basicResBean.getErrmsg());
+                        }
                     }
                 }
             }
@@ -389,6 +392,10 @@ public class HttpUtilXYPro {
         OkHttpUtils.postString().url(URL + "xypro/api/file/down").content(downloadJson).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                if (onBasicListener != null) {
+                    onBasicListener.result(false, "下载失败!");
+                }
+                e.printStackTrace();
             }
 
             @Override
@@ -885,7 +892,12 @@ public class HttpUtilXYPro {
     }
 
     public String getTypeName(String typeFlag) {
-        ShareTypeEnum shareTypeEnum = ShareTypeEnum.valueOf(typeFlag);
+        ShareTypeEnum shareTypeEnum;
+        try {
+            shareTypeEnum = ShareTypeEnum.valueOf(typeFlag);
+        } catch (IllegalArgumentException e) {
+            shareTypeEnum = null;
+        }
         if (shareTypeEnum != null) {
             return shareTypeEnum.getShareTypeName();
         } else {
