@@ -180,7 +180,7 @@ public class LoopUtils {
         }
     }
 
-    /*********************  截全屏取色判断 *****************************/
+    /*********************  截取矩形取色判断 *****************************/
     private static boolean colorResult;
 
     public static boolean judgeColorListByRect(final List<String> rgbList, final Rect rect) {
@@ -192,7 +192,7 @@ public class LoopUtils {
                 public void run() {
                     setLoopPrepare();
 
-                    YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), new YYScreenCutSDK.OnCutListener() {
+                    YYScreenCutSDK.getInstance().cutByData(MyApp.getContext(), rect, new YYScreenCutSDK.OnCutListener() {
                         @Override
                         public void result(boolean isSuc, Bitmap bitmap) {
 
