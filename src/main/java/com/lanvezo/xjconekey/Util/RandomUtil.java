@@ -14,7 +14,7 @@ public class RandomUtil {
      * @return
      */
     public static int getRandomNum(int min, int max) {
-        return (new Random().nextInt(max) % (max - min + 1) + min);
+        return (new Random().nextInt(max - min + 1) + min);
     }
 
 
@@ -45,12 +45,11 @@ public class RandomUtil {
     }
 
     private static void putNum(int count,int maxValue) {
-        if (integerSet.size() < count) {
-            Integer num =getRandomNum(0, maxValue);
+        while (integerSet.size() < count) {// 循环添加元素 直到集合满
+            Integer num =getRandomNum(0, maxValue - 1);
             if (!integerSet.contains(num)) {
                 integerSet.add(num);
             }
-            putNum(count,maxValue);// 递归添加元素 直到集合满
         }
     }
 
