@@ -34,9 +34,9 @@ public class ShortCutUtils {
             try {
                 Intent addIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
                 addIntent.putExtra("duplicate", false);
-                addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "快捷方式1");
+                addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
                 Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 128, 128, true);
-                addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, bitmap1);
+                addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, bitmap1);
                 Intent myIntent = new Intent("android.intent.action.MAIN");
                 myIntent.putExtra("flag", "executeAuto");
                 myIntent.putExtra("autoID", autoName);
@@ -60,7 +60,7 @@ public class ShortCutUtils {
             try {
                 Intent addIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
                 addIntent.putExtra("duplicate", false);
-                addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "快捷方式1");
+                addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
                 Intent.ShortcutIconResource iconRes =
                         Intent.ShortcutIconResource.fromContext(mContext, R.drawable.qjicon);
 
