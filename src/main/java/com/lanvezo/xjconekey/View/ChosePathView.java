@@ -22,7 +22,7 @@ public class ChosePathView extends View {
     private float tempX, tempY;
 
     public ChosePathView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private static final String TAG = "PointView";
