@@ -29,7 +29,7 @@ public class MiaoView extends View {
     }
 
     public MiaoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private static final String TAG = "PointView";
