@@ -28,7 +28,7 @@ public class SwipeView extends View {
     private int mPointAngle;
 
     public SwipeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SwipeView(Context context, AttributeSet attrs) {
