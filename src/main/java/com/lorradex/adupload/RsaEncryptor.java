@@ -48,7 +48,7 @@ public class RsaEncryptor {
     return instance;
   }
 
-  public String encrypt(byte[] data) throws Exception {
+  public synchronized String encrypt(byte[] data) throws Exception {
     if (data == null) {
       return null;
     }
