@@ -57,9 +57,11 @@ public class DelayedAction implements MessageHandler.Listener {
             // Play the configured animation on the referenced node
             String targetId = params.optString("nodeId");
             LayoutNode target = node.getRoot(node).findById(targetId);
-            AnimatorSpec animation = AnimatorSpec.parse(params.optJSONObject("animatorSet"), target);
-            AnimatorRunner runner = new AnimatorRunner(target.getView(), animation);
-            runner.start();
+            if (target != null) {
+                AnimatorSpec animation = AnimatorSpec.parse(params.optJSONObject("animatorSet"), target);
+                AnimatorRunner runner = new AnimatorRunner(target.getView(), animation);
+                runner.start();
+            }
         } else if (callback != null) {
             callback.handle(config, node, node);
         }
