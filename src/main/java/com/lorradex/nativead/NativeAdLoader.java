@@ -38,6 +38,9 @@ public class NativeAdLoader implements AdLoader {
 
     @Override
     public void loadNativeAds() {
+        if (adSlot == null || nativeAdManager == null) {
+            return;
+        }
         AdRequest adRequest = new AdRequest(5, adSlot.getSlotId());
         adRequest.setUseCache(useCache);
         nativeAdManager.loadAds(adRequest, new AdLoadCallback() {
