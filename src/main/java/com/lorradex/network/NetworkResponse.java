@@ -44,7 +44,7 @@ public abstract class NetworkResponse {
     }
     if (headers != null && headers.size() > 0) {
       for (Header header : headers) {
-        if (name.equals(header.name)) {
+        if (name.equalsIgnoreCase(header.name)) {
           return header;
         }
       }
