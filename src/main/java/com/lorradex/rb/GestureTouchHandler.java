@@ -91,6 +91,10 @@ public abstract class GestureTouchHandler implements View.OnClickListener, View.
                 state.setDeviceId(event.getDeviceId());
                 state.setSource(event.getSource());
                 downTime = System.currentTimeMillis();
+                totalDx = 0;
+                totalDy = 0;
+                lastX = event.getX();
+                lastY = event.getY();
                 state.setTracking(true);
                 GestureRecorder.record(event);
                 break;
