@@ -29,6 +29,9 @@ public class RateTracker {
                 head.next = newNode;
             }
             head = newNode;
+            if (tail == null) {
+                tail = newNode;
+            }
             return true;
         }
     }
@@ -38,7 +41,7 @@ public class RateTracker {
             if (head == null) {
                 return -1L;
             }
-            Node node = findNearest(time);
+            Node node = findNearest(count);
             if (node == null) {
                 return -1L;
             }
