@@ -21,7 +21,7 @@ public class CheckUtil {
                 int result = (int) checkOpNoThrowMethod.invoke(aom, 24, Binder.getCallingUid(), context.getPackageName());
                 return result == AppOpsManager.MODE_ALLOWED;
             } catch (Exception e) {
-                return true;
+                return false;
             }
         } else {
             return true;
