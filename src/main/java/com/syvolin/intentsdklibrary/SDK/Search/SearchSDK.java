@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.app.AppOpsManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -273,10 +274,13 @@ public class SearchSDK {
                         @Override
                         public void onAction(List<String> permissions) {
                             @SuppressLint("MissingPermission") TelephonyManager phoneMgr=(TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-                            String result;
-                            if (phoneMgr.getDeviceId() != null)
+                            String result = null;
+                            try {
                                 result = phoneMgr.getDeviceId();
-                            else
+                            } catch (SecurityException e) {
+                                e.printStackTrace();
+                            }
+                            if (result == null)
                                 result = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                             if (onIMEIListener != null)
                                 onIMEIListener.result(result);
@@ -310,7 +314,10 @@ public class SearchSDK {
     //获取粘贴板数据(仅限文本)
     public String getPastText(Context context){
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        return cmb.getPrimaryClip().getItemAt(0).getText().toString();
+        ClipData clip = cmb.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null)
+            return "";
+        return clip.getItemAt(0).getText().toString();
     }
     //判断设备是否在充电
     public boolean isCharging(Context context){
