@@ -22,7 +22,7 @@ public class ImageUtil {
         }
         if (DocumentsContract.isDocumentUri(context, uri)) {
             String[] split = DocumentsContract.getDocumentId(uri).split(":");
-            if ("com.android.externalstorage.documents".equals(uri.getAuthority()) && split.length > 1) {
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority()) && split.length > 1 && "primary".equalsIgnoreCase(split[0])) {
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             }
             if ("com.android.providers.media.documents".equals(uri.getAuthority()) && split.length > 1) {
