@@ -341,8 +341,10 @@ public class OpenCVUtils {
         pyrUp(maxLoc, level);
 
         FastResultBean fastResultBean = new FastResultBean((int) maxLoc.x, (int) maxLoc.y, width, height, (int) (mlr.maxVal*100));
-        list.add(fastResultBean);
-        if (onFindingListener!=null) onFindingListener.result(true,fastResultBean);
+        if (mlr.maxVal * 100 > score) {
+            list.add(fastResultBean);
+            if (onFindingListener!=null) onFindingListener.result(true,fastResultBean);
+        }
         //匹配相似度阈值
         for (int i = 0; i < 10; i++) {
             if (mlr.maxVal * 100 > score ) {
