@@ -98,7 +98,7 @@ public class AutoAdapterSort extends RecyclerView.Adapter {
                         autoBean.setGroupID("66666");
                         AutoBeanSqlUtil.getInstance().add(autoBean);
 
-                        mList.remove(position);
+                        mList.remove(autoBean);
                         notifyDataSetChanged();
                     }
                 }
