@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 任务34：分享的评论按钮 → 评论列表对话框（MsgAdapter）；发表、列出、删除自己的评论；空评论只提示
+ * 分享的评论按钮 → 评论列表对话框（MsgAdapter）；发表、列出、删除自己的评论；空评论只提示
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCommentTest {

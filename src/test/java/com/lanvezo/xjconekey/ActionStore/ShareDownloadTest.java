@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * 任务33：搜索到的分享点“下载”或“收藏” → ShareUtils.downShareFile（广告替身直接结束）→ HttpUtilXYPro.downFile → 本地自动化表
+ * 搜索到的分享点“下载”或“收藏” → ShareUtils.downShareFile（广告替身直接结束）→ HttpUtilXYPro.downFile → 本地自动化表
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDownloadTest {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务35：上传自己的自动化到共享市场（ShareUploadActivity.upLoad：描述、积分≤200、密码、分类；100 个上限），再从搜索结果删除
+ * 上传自己的自动化到共享市场（ShareUploadActivity.upLoad：描述、积分≤200、密码、分类；100 个上限），再从搜索结果删除
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUploadTest {

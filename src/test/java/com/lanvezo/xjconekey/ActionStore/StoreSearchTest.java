@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务32：首页商店图标 → 共享市场 → 搜索页（热词、历史）→ 搜索列出上传到服务器的分享
+ * 首页商店图标 → 共享市场 → 搜索页（热词、历史）→ 搜索列出上传到服务器的分享
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSearchTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务36：首页设置图标 → APPSettingActivity：运行提示方式单选、忽略电池优化、收藏与变量入口
+ * 首页设置图标 → APPSettingActivity：运行提示方式单选、忽略电池优化、收藏与变量入口
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务15：快捷触发——长按应用图标的静态快捷方式（B_SHORTCUT）、无障碍小人按钮（B_AS_BUTTOM）、
+ * 快捷触发——长按应用图标的静态快捷方式（B_SHORTCUT）、无障碍小人按钮（B_AS_BUTTOM）、
  * IntentActivity 的 show_floatview / hide_floatview / bt01-04
  */
 @RunWith(RobolectricTestRunner.class)

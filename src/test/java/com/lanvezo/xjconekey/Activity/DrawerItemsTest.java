@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务38：侧栏其他项：反馈邮件、推荐给朋友、服务协议与隐私政策（服务器替身的页面）、应用市场与分享、权限提示、关于；“退出”调 System.exit，不点
+ * 侧栏其他项：反馈邮件、推荐给朋友、服务协议与隐私政策（服务器替身的页面）、应用市场与分享、权限提示、关于；“退出”调 System.exit，不点
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerItemsTest {

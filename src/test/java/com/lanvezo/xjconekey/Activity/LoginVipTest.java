@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务37：侧栏的登录与会员，未登录、未付费的用户所见；会话查询（findUserBean）对服务器替身
+ * 侧栏的登录与会员，未登录、未付费的用户所见；会话查询（findUserBean）对服务器替身
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginVipTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务18：侧边栏“通知栏快捷菜单”开关发出常驻通知（id 6001），点通知弹出快捷自动化列表
+ * 侧边栏“通知栏快捷菜单”开关发出常驻通知（id 6001），点通知弹出快捷自动化列表
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityNotificationBarTest {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务19：绑定页“无限点击”开关显示小手；点小手确认后，以小手中心为坐标无限点击，直到停止
+ * 绑定页“无限点击”开关显示小手；点小手确认后，以小手中心为坐标无限点击，直到停止
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatEnumEndlessTapTest {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务20：绑定页“多点点击”开关，填点数和间隔后显示带序号的小手；点任一小手确认，依次点击各小手中心，直到停止
+ * 绑定页“多点点击”开关，填点数和间隔后显示带序号的小手；点任一小手确认，依次点击各小手中心，直到停止
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatEnumMultiTapTest {

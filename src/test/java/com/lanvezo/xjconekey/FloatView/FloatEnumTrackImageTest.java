@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务21：绑定页“跟踪点击”开关显示图标；点图标确认后 TrackSDK 打开 TrackLibActivity 申请录屏（设备的回答到此为止，
+ * 绑定页“跟踪点击”开关显示图标；点图标确认后 TrackSDK 打开 TrackLibActivity 申请录屏（设备的回答到此为止，
  * Robolectric 没有真的录屏）；之后测试把一帧含目标图的“屏幕”交给 TrackSDK.imageReader，每秒的查找在目标中心点击
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务17：点悬浮球（默认绑定“显示所有自动化”）弹出悬浮的自动化列表，点一行就执行它（无障碍已开，执行其中的“返回”）
+ * 点悬浮球（默认绑定“显示所有自动化”）弹出悬浮的自动化列表，点一行就执行它（无障碍已开，执行其中的“返回”）
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutDialogUtilAutoListTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务12：悬浮球开关显示悬浮球，在球上的手势触发绑定的动作，未绑定的手势打开绑定编辑页。
+ * 悬浮球开关显示悬浮球，在球上的手势触发绑定的动作，未绑定的手势打开绑定编辑页。
  * BindFragment 在代码里没有宿主 Activity（没有布局或页面放它），测试自建一个宿主 Activity 放它。
  */
 @RunWith(RobolectricTestRunner.class)

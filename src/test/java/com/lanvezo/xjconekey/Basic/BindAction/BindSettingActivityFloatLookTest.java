@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务16：绑定页的⚙打开悬浮球设置：大小、透明度、颜色、未绑定时跳转、经典模式，改动作用到正在显示的悬浮球
+ * 绑定页的⚙打开悬浮球设置：大小、透明度、颜色、未绑定时跳转、经典模式，改动作用到正在显示的悬浮球
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindSettingActivityFloatLookTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务13：点绑定行打开 FloatEditActivity，在“自动化”页选一个自动化，绑定存下；再触发这个手势就执行它
+ * 点绑定行打开 FloatEditActivity，在“自动化”页选一个自动化，绑定存下；再触发这个手势就执行它
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatEditActivityBindingTest {

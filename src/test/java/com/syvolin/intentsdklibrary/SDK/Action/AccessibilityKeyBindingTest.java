@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * 任务14：按键经无障碍服务的 onKeyEvent → EvenSDK → MyApp.setKeyListner → BindActionUtil；
+ * 按键经无障碍服务的 onKeyEvent → EvenSDK → MyApp.setKeyListner → BindActionUtil；
  * 首次启动的默认绑定“长按音量-”= 停止自动化
  */
 @RunWith(RobolectricTestRunner.class)
