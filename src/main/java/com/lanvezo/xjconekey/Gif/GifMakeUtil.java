@@ -126,24 +126,6 @@ public class GifMakeUtil {
         canvas.drawBitmap(source, offx, offy, null);
         return target;
     }
-    private static int findMaxWidth(List<Bitmap> bitmapList){
-        int max = 0 ;
-        for(Bitmap item : bitmapList){
-            if(item.getWidth() > max){
-                max = item.getWidth();
-            }
-        }
-        return max;
-    }
-    private static int findMaxHeight(List<Bitmap> bitmapList){
-        int max = 0 ;
-        for(Bitmap item : bitmapList){
-            if(item.getHeight() > max){
-                max = item.getHeight();
-            }
-        }
-        return max;
-    }
     public static Bitmap resizeImage(Bitmap bitmap, int w) {
         Bitmap BitmapOrg = bitmap;
         int width = BitmapOrg.getWidth();
