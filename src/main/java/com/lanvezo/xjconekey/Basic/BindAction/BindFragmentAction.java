@@ -56,7 +56,7 @@ public class BindFragmentAction extends Fragment implements View.OnClickListener
     ImageView mIdClear;
     LinearLayout mIdSearchLayout;
     ListView mIdListview;
-    private static Context mContext;
+    private Context mContext;
     private int mState = 0;
     private ObjAdapter mObjAdapter;
     private List<ChoseActionBean> mChoseActionBeanList;
@@ -75,6 +75,10 @@ public class BindFragmentAction extends Fragment implements View.OnClickListener
         this.mContext = context;
         mBindEnumString = bindString;
         mState = state;
+        Bundle bundle = new Bundle();//系统重建页面时只调用空构造，从参数里取回
+        bundle.putString("bindEnum", bindString);
+        bundle.putInt("state", state);
+        setArguments(bundle);
         String actionBeanString = DataUtil.getDirectData(mContext, mBindEnumString);
         if (!TextUtils.isEmpty(actionBeanString)) {
             mActionBean = new ArrayGson().fromJson(actionBeanString, ActionBean.class);
@@ -87,6 +91,14 @@ public class BindFragmentAction extends Fragment implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mBindEnumString == null && getArguments() != null) {
+            mBindEnumString = getArguments().getString("bindEnum");
+            mState = getArguments().getInt("state");
+            String actionBeanString = DataUtil.getDirectData(getMyActivity(), mBindEnumString);
+            if (!TextUtils.isEmpty(actionBeanString)) {
+                mActionBean = new ArrayGson().fromJson(actionBeanString, ActionBean.class);
+            }
+        }
     }
 
     @Override
@@ -295,7 +307,10 @@ public class BindFragmentAction extends Fragment implements View.OnClickListener
                     if (choseActionBean.isHasDetail()) {
                         ActionDialog.getInstance().choseActionType(choseActionBean.getActionType(), null, 1, new OnDetailBeanListener() {
                             @Override
-                            public void result(boolean isCancel, DetailBean detailBean) {
+                            public void result(boolean isSure, DetailBean detailBean) {
+                                if (!isSure) {
+                                    return;
+                                }
                                 ActionBean actionBean = new ActionBean();
                                 actionBean.setActionType(choseActionBean.getActionType().toString());
                                 actionBean.setActionName(choseActionBean.getActionName());

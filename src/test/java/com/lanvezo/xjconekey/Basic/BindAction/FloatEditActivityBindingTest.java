@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +85,29 @@ public class FloatEditActivityBindingTest {
         BindActionUtil.resloveAction(app, BindEnum.B_FLOAT_CLICK);
         assertEquals(101, posted.get(0).getType());
         assertEquals("auto1", posted.get(0).getAutoBean().getAutoID());
+    }
+
+    //转屏重建后，系统用空构造还原的页面仍是同一分类，选中的动作存在同一个键下，并关闭新的页面
+    @Test
+    public void aRecreatedPageStillBindsItsGesture() throws Exception {
+        MyApp.getInstance().init();
+        TestStatics.reset();
+        ActionBean back = new ActionBean("b2", "ACTION_BACK", "返回", null, "auto2", 0, false, 0, "t", true, true, null, "");
+        AutoBeanSqlUtil.getInstance().add(new AutoBean(null, "auto2", "normal", "签到", null, null, "66666", null, 1, true, true,
+                false, "t", "u", null, 0, null, null, Arrays.asList(back), true, null));
+        Intent intent = new Intent(app, FloatEditActivity.class).putExtra("title", "点击悬浮球")
+                .putExtra("bindEnum", BindEnum.B_FLOAT_CLICK.toString());
+        ActivityController<FloatEditActivity> controller = Robolectric.buildActivity(FloatEditActivity.class, intent).setup();
+        FloatEditActivity first = controller.get();
+        FloatEditActivity edit = controller.recreate().get();
+        Fragment autoPage = edit.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":1");
+        ListView autos = autoPage.getView().findViewById(R.id.id_listview);
+        View row = autos.getAdapter().getView(0, null, autos);
+        assertEquals("签到", ((TextView) row.findViewById(R.id.id_name)).getText().toString());
+        row.performClick();
+
+        assertTrue(edit.isFinishing());
+        assertFalse(first == edit);
+        assertTrue(DataUtil.getDirectData(app, BindEnum.B_FLOAT_CLICK.toString()).contains("auto2"));
     }
 }
