@@ -1,14 +1,20 @@
 package com.lanvezo.xjconekey.JavaBean.SQL;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 40;
@@ -115,6 +121,33 @@ public class DaoMaster extends AbstractDaoMaster {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
             onCreate(db);
+        }
+    }
+
+    /** 升级时保留用户数据：建出新增的表，给已有的表补上新增的列 */
+    public static class UpgradeOpenHelper extends OpenHelper {
+        public UpgradeOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " keeping all data");
+            createAllTables(db, true);
+            for (DaoConfig config : new DaoMaster(db).daoConfigMap.values()) {
+                List<String> columns = new ArrayList<>();
+                Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + config.tablename + "\")", null);
+                while (cursor.moveToNext()) {
+                    columns.add(cursor.getString(1));
+                }
+                cursor.close();
+                for (Property property : config.properties) {
+                    if (!columns.contains(property.columnName)) {
+                        db.execSQL("ALTER TABLE \"" + config.tablename + "\" ADD COLUMN \"" + property.columnName + "\" "
+                                + (property.type == String.class ? "TEXT" : "INTEGER"));
+                    }
+                }
+            }
         }
     }
 

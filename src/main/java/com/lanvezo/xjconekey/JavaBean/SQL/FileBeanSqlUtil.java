@@ -24,7 +24,7 @@ public class FileBeanSqlUtil {
      * 初始化方法
      */
     public void initDbHelp(Context context) {
-        DaoMaster.DevOpenHelper mHelper = new DaoMaster.DevOpenHelper(context, "FileBean_db", null);
+        DaoMaster.UpgradeOpenHelper mHelper = new DaoMaster.UpgradeOpenHelper(context, "FileBean_db", null);
         SQLiteDatabase writableDatabase = mHelper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(writableDatabase);
         DaoSession daoSession = daoMaster.newSession();

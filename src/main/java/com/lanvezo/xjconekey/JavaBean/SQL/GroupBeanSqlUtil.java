@@ -19,7 +19,7 @@ public class GroupBeanSqlUtil {
     private GroupBeanDao mGroupBeanDao;
 
     public void initDbHelp(Context context) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "GroupBean-db", null);
+        DaoMaster.UpgradeOpenHelper helper = new DaoMaster.UpgradeOpenHelper(context, "GroupBean-db", null);
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         DaoSession daoSession = daoMaster.newSession();

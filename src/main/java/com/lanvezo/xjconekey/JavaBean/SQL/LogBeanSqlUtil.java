@@ -22,7 +22,7 @@ public class LogBeanSqlUtil {
     private LogBeanDao mLogBeanDao;
 
     public void initDbHelp(Context context) {
-        DaoMaster.DevOpenHelper mDevOpenHelper = new DaoMaster.DevOpenHelper(context, " LogBean-db", null);
+        DaoMaster.UpgradeOpenHelper mDevOpenHelper = new DaoMaster.UpgradeOpenHelper(context, " LogBean-db", null);
         SQLiteDatabase db = mDevOpenHelper.getWritableDatabase();
         DaoMaster mDaoMaster = new DaoMaster(db);
         mLogBeanDao = mDaoMaster.newSession().getLogBeanDao();

@@ -21,7 +21,7 @@ public class NoticBeanSqlUtil {
 
     public void initDbHelp(Context context) {
 
-        DaoMaster.DevOpenHelper mDevOpenHelper = new DaoMaster.DevOpenHelper(context, "NoticBean-db", null);
+        DaoMaster.UpgradeOpenHelper mDevOpenHelper = new DaoMaster.UpgradeOpenHelper(context, "NoticBean-db", null);
         SQLiteDatabase db = mDevOpenHelper.getWritableDatabase();
         DaoMaster mDaoMaster = new DaoMaster(db);
         mNoticBeanDao = mDaoMaster.newSession().getNoticBeanDao();

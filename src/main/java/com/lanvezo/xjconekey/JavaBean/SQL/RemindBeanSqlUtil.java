@@ -20,7 +20,7 @@ public class RemindBeanSqlUtil {
     private RemindBeanDao mRemindBeanDao;
 
     public void initDbHelp(Context context) {
-        DaoMaster.DevOpenHelper mDevOpenHelper = new DaoMaster.DevOpenHelper(context, "remind-db_intent", null);
+        DaoMaster.UpgradeOpenHelper mDevOpenHelper = new DaoMaster.UpgradeOpenHelper(context, "remind-db_intent", null);
         SQLiteDatabase db = mDevOpenHelper.getWritableDatabase();
         DaoMaster mDaoMaster = new DaoMaster(db);
         mRemindBeanDao = mDaoMaster.newSession().getRemindBeanDao();

@@ -23,7 +23,7 @@ public class RemoteDevBeanSqlUtil {
     private RemoteDevBeanDao mRemoteDevBeanDao;
 
     public void initDbHelp(Context app) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(app, "RemoteDevBean-db", null);
+        DaoMaster.UpgradeOpenHelper helper = new DaoMaster.UpgradeOpenHelper(app, "RemoteDevBean-db", null);
 
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);

@@ -23,7 +23,7 @@ public class RemoteGroupBeanSqlUtil {
     private RemoteGroupBeanDao mRemoteGroupBeanDao;
 
     public void initDbHelp(Context app) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(app, "RemoteGroupBean-db", null);
+        DaoMaster.UpgradeOpenHelper helper = new DaoMaster.UpgradeOpenHelper(app, "RemoteGroupBean-db", null);
 
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);

@@ -19,7 +19,7 @@ public class SearchBeanSqlUtil {
     private SearchBeanDao mSearchBeanDao;
 
     public void initDbHelp(Context context) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "SearchBean-db", null);
+        DaoMaster.UpgradeOpenHelper helper = new DaoMaster.UpgradeOpenHelper(context, "SearchBean-db", null);
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         DaoSession daoSession = daoMaster.newSession();

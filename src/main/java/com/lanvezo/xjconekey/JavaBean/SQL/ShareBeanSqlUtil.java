@@ -20,7 +20,7 @@ public class ShareBeanSqlUtil {
 
     public void initDbHelp(Context context) {
         //得到表
-        SQLiteDatabase db = new DaoMaster.DevOpenHelper(context, "intentsdk-db", null).getWritableDatabase();
+        SQLiteDatabase db = new DaoMaster.UpgradeOpenHelper(context, "intentsdk-db", null).getWritableDatabase();
         // 注意：该数据库连接属于 DaoMaster，所以多个 Session 指的是相同的数据库连接。
         DaoSession daoSession = new DaoMaster(db).newSession();
         mShareBeanDao = daoSession.getShareBeanDao();

@@ -21,7 +21,7 @@ public class VibraryBeanSqlUtil {
 
     //获取到Dao对象
     public void initDbHelp(Context context){
-        DaoMaster.DevOpenHelper songBeanDb = new DaoMaster.DevOpenHelper(context, "VibraryBean-db", null);
+        DaoMaster.UpgradeOpenHelper songBeanDb = new DaoMaster.UpgradeOpenHelper(context, "VibraryBean-db", null);
         SQLiteDatabase writableDatabase = songBeanDb.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(writableDatabase);
         DaoSession daoSession = daoMaster.newSession();
