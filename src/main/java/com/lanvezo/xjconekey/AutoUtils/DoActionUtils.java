@@ -371,7 +371,7 @@ public class DoActionUtils {
                             break;
                         case ACTION_SCREEN_LOCK:
 
-                            ActionNormalSDK.getInstance().gotoSystemSetting(MyApp.getContext());
+                            ActionAsSDK.getInstance().performAction(Accessibility.ActionType.ActionLockScreen);
 
                             break;
                         case ACTION_CLICK_RECT:

@@ -1,5 +1,6 @@
 package com.lanvezo.xjconekey.Basic;
 
+import android.accessibilityservice.AccessibilityService;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -11,6 +12,7 @@ import com.lanvezo.xjconekey.JavaBean.SQL.AutoBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.AutoBeanSqlUtil;
 import com.lanvezo.xjconekey.JavaBean.SQL.LogBean;
 import com.lanvezo.xjconekey.JavaBean.SQL.LogBeanSqlUtil;
+import com.syvolin.intentsdklibrary.SDK.Action.Accessibility;
 import com.syvolin.intentsdklibrary.SDK.SDK;
 
 import org.greenrobot.eventbus.EventBus;
@@ -145,5 +147,17 @@ public class AutoThreadTest {
             typed.add(action.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
         }
         assertEquals(Arrays.asList("a", "b", "b"), typed);
+    }
+
+    //锁屏步骤让无障碍服务锁屏
+    @Test
+    public void lockStepLocksTheScreen() throws Exception {
+        Accessibility service = accessibilityOn();
+        ActionBean lock = new ActionBean("lk_0", "ACTION_SCREEN_LOCK", "锁屏", null, "lk", 0, true, 0, "t", true, true, null, "");
+        AutoBean autoBean = new AutoBean(null, "lk", "", "lk", "", "", "", "", 1, true, true, false,
+                "t", "", "", 0, null, null, Arrays.asList(lock), true, "");
+        AutoBeanSqlUtil.getInstance().add(autoBean);
+        runToEnd(new AutoThread(autoBean, null));
+        assertEquals(Arrays.asList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).getGlobalActionsPerformed());
     }
 }

@@ -22,7 +22,7 @@ public enum ActionEnum {
     ACTION_NOTIC_UP(GroupEnum.ACTION, "收起通知栏", "收起通知栏", R.drawable.group_click, false, false, 21, false),
     ACTION_CLEAR(GroupEnum.ACTION, "清理后台", "打开最近任务并点击清理", R.drawable.group_click, true, false, 21, false),
     ACTION_SCREEN_ON(GroupEnum.ACTION, "点亮屏幕", "唤醒并点亮屏幕", R.drawable.group_click, false, false, 21, false),
-    ACTION_SCREEN_LOCK(GroupEnum.ACTION, "锁屏", "关闭屏幕", R.drawable.group_click, false, false, 21, false),
+    ACTION_SCREEN_LOCK(GroupEnum.ACTION, "锁屏", "关闭屏幕", R.drawable.group_click, true, false, 28, false),
     ACTION_CLICK_RECT(GroupEnum.ACTION, "区域点击", "在指定区域内点击", R.drawable.group_click, true, false, 24, true),
     ACTION_CLICK_POINTS(GroupEnum.ACTION, "同时点击", "多个坐标同时点击", R.drawable.group_click, true, false, 24, true),
     ACTION_CLICK_LIST_POINTS(GroupEnum.ACTION, "依次点击", "多个坐标依次点击", R.drawable.group_click, true, false, 24, true),

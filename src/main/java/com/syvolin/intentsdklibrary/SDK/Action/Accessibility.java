@@ -32,7 +32,8 @@ public class Accessibility extends AccessibilityService {
         ActionBack(GLOBAL_ACTION_BACK),
         ActionHome(GLOBAL_ACTION_HOME),
         ActionRecent(GLOBAL_ACTION_RECENTS),
-        ActionLongPressPower(GLOBAL_ACTION_POWER_DIALOG);
+        ActionLongPressPower(GLOBAL_ACTION_POWER_DIALOG),
+        ActionLockScreen(GLOBAL_ACTION_LOCK_SCREEN);
 
         final int action;
 
