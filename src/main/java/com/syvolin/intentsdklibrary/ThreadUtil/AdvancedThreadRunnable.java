@@ -217,9 +217,9 @@ public class AdvancedThreadRunnable implements Runnable {
 	public void requestResume() {
 		if (suspendFlag) {
 			synchronized (lockObj) {
+				suspendFlag = false;
 				lockObj.notifyAll();
 			}
-			suspendFlag = false;
 		}
 	}
 
