@@ -54,13 +54,18 @@ public class FloatEditActivityBindingTest {
         EventBus.getDefault().unregister(this);
     }
 
-    @Test
-    public void pickingAnAutomationBindsTheGesture() throws Exception {
+    //启动应用，存一个只有“返回”一步的自动化
+    private static void startWithAuto(String autoID, String name) throws Exception {
         MyApp.getInstance().init();
         TestStatics.reset();
-        ActionBean back = new ActionBean("b1", "ACTION_BACK", "返回", null, "auto1", 0, false, 0, "t", true, true, null, "");
-        AutoBeanSqlUtil.getInstance().add(new AutoBean(null, "auto1", "normal", "打卡", null, null, "66666", null, 1, true, true,
+        ActionBean back = new ActionBean(autoID + "_0", "ACTION_BACK", "返回", null, autoID, 0, false, 0, "t", true, true, null, "");
+        AutoBeanSqlUtil.getInstance().add(new AutoBean(null, autoID, "normal", name, null, null, "66666", null, 1, true, true,
                 false, "t", "u", null, 0, null, null, Arrays.asList(back), true, null));
+    }
+
+    @Test
+    public void pickingAnAutomationBindsTheGesture() throws Exception {
+        startWithAuto("auto1", "打卡");
 
         ActivityController<BindFragmentFloatBallTest.Host> host = Robolectric.buildActivity(BindFragmentFloatBallTest.Host.class).setup();
         ListView rows = BindFragmentFloatBallTest.floatTab(host.get()).findViewById(R.id.id_float_listview);
@@ -90,11 +95,7 @@ public class FloatEditActivityBindingTest {
     //转屏重建后，系统用空构造还原的页面仍是同一分类，选中的动作存在同一个键下，并关闭新的页面
     @Test
     public void aRecreatedPageStillBindsItsGesture() throws Exception {
-        MyApp.getInstance().init();
-        TestStatics.reset();
-        ActionBean back = new ActionBean("b2", "ACTION_BACK", "返回", null, "auto2", 0, false, 0, "t", true, true, null, "");
-        AutoBeanSqlUtil.getInstance().add(new AutoBean(null, "auto2", "normal", "签到", null, null, "66666", null, 1, true, true,
-                false, "t", "u", null, 0, null, null, Arrays.asList(back), true, null));
+        startWithAuto("auto2", "签到");
         Intent intent = new Intent(app, FloatEditActivity.class).putExtra("title", "点击悬浮球")
                 .putExtra("bindEnum", BindEnum.B_FLOAT_CLICK.toString());
         ActivityController<FloatEditActivity> controller = Robolectric.buildActivity(FloatEditActivity.class, intent).setup();
